@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AddListenerTask extends SafeTask {
+
+    private TaskRegistry registry;
+
+    private String taskName;
+
+    private Task.SuccessCallback callback;
+
+    AddListenerTask(TaskRegistry taskRegistry, String str, Task.SuccessCallback successCallback) {
+        this.registry = taskRegistry;
+        this.taskName = str;
+        this.callback = successCallback;
+    }
+
+    @Override
+    public final void execute() {
+        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        if (task != null) {
+            task.addSuccessCallback(this.callback);
+        }
+    }
+}

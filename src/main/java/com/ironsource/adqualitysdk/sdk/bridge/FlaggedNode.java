@@ -1,0 +1,50 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.view.View;
+
+public final class FlaggedNode extends DelegatingWrapper {
+	// Executes the wrapped node and sets a flag on its outcome.
+	private static long seed = 1431909905668425046L;
+
+	public FlaggedNode(Expression delegate) {
+		super(delegate);
+	}
+
+	@Override
+	public final EvalResult evaluate(Environment2 environment, BridgeContext bridgeInstance) {
+		// The wrapped node still runs normally; the extra flag is applied after evaluation.
+		EvalResult result = super.evaluate(environment, bridgeInstance);
+		result.setEnabled(true);
+
+		return result;
+	}
+
+	@Override
+	public final String toString() {
+		if (this.getDelegate() != null) {
+			return new StringBuilder().append(decodeText("", 26107 + Color.red(0)).intern()).append(super.toString()).toString();
+		}
+		return decodeText("\uc524\u6cea\u9690\u38a8\u6240\u9405\u3e7b", 43481 - View.combineMeasuredStates(0, 0)).intern();
+	}
+
+	// Decodes an obfuscated literal by XOR with the position times the key and the seed.
+	private static String decodeText(String key, int currentint) {
+		final String string_id;
+		synchronized (CipherState2.lock) {
+			char[] keyChars = key != null ? key.toCharArray() : null;
+
+			CipherState2.key = currentint;
+			char[] result = new char[keyChars.length];
+			for (CipherState2.index = 0; CipherState2.index < keyChars.length; ++CipherState2.index) {
+				result[CipherState2.index] = (char) (keyChars[CipherState2.index] ^ CipherState2.index
+						* CipherState2.key ^ seed);
+			}
+
+			string_id = new String(result);
+		}
+		return string_id;
+	}
+
+
+}

@@ -1,0 +1,521 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJAdUnit;
+import com.tapjoy.TJAdUnitActivity;
+import com.tapjoy.TJAdUnitJSBridge;
+import com.tapjoy.TJAwardCurrencyListener;
+import com.tapjoy.TJContentActivity;
+import com.tapjoy.TJCurrency;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementData;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.TJPlacementVideoListener;
+import com.tapjoy.TJSplitWebView;
+import com.tapjoy.TJVideoListener;
+import com.tapjoy.TJWebView;
+import com.tapjoy.Tapjoy;
+import com.tapjoy.mraid.view.ActionHandler;
+import com.tapjoy.mraid.view.Browser;
+import com.tapjoy.mraid.view.MraidView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class TapjoyBridgeRouter extends AdapterBase {
+    // Flow counters; evenCounter always stays even and oddCounter always stays odd.
+    private static int evenCounter;
+    private static int oddCounter = 1;
+    private static char[] scrambledChars = {};
+    private static char cipherKey0 = '\uc4cf';
+    private static char cipherKey3 = '\u0b89';
+    private static char cipherKey1 = '\u0189';
+    private static char cipherKey2 = '\u6d8c';
+
+    @Override
+    final Map<String, Handler2> createHandlers() {
+        Map<String, Handler2> hashMap = new HashMap<>();
+        hashMap.put(decryptText("", 16 - View.combineMeasuredStates(0, 0)).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementName((TJPlacementData) list.get(0));
+            }
+        });
+        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementUrl((TJPlacementData) list.get(0));
+            }
+        });
+        hashMap.put(unscrambleText("", new int[]{}, false).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementResponse((TJPlacementData) list.get(0));
+            }
+        });
+        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementTitle((TJPlacement) list.get(0));
+            }
+        });
+        hashMap.put(decryptText("", 10 - android.os.Process.getGidForName("")).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementListener((TJPlacement) list.get(0));
+            }
+        });
+        hashMap.put(decryptText("", 16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getPlacementVideoListener((TJPlacement) list.get(0));
+            }
+        });
+        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 16).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                TapjoyBridgeRouter.setPlacementVideoListener((TJPlacement) list.get(0), (TJPlacementVideoListener) list.get(1));
+                return null;
+            }
+        });
+        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 10).intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> list, CallContext callContext) {
+                return TapjoyBridgeRouter.getSplitWebViewUrl((TJSplitWebView) list.get(0));
+            }
+        });
+        int i = evenCounter + 27;
+        oddCounter = i % 128;
+        i = i % 2;
+        return hashMap;
+    }
+
+    @Override
+    public final String getVersion() {
+        int i = evenCounter + 35;
+        oddCounter = i % 128;
+        String version = Tapjoy.getVersion();
+        if (i % 2 == 0) {
+            int length = ((Object[]) null).length;
+        }
+        int i2 = evenCounter + 85;
+        oddCounter = i2 % 128;
+        if (i2 % 2 == 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return version;
+    }
+
+    public TapjoyBridgeRouter(String str) {
+        super(str);
+    }
+
+    // Maps a class name (matched by hash, then by the deciphered name) to the Tapjoy class.
+    @Override
+    final Class resolveClass(String str) {
+        int index = 4;
+        switch (str.hashCode()) {
+            case -1983375197:
+                index = str.equals(unscrambleText(null, new int[]{}, true).intern()) ? 22 : -1;
+                break;
+            case -1687314074: {
+                float maxVolume = AudioTrack.getMaxVolume();
+                index = str.equals(decryptText("",
+                        (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 28).intern()) ? 8 : -1;
+                break;
+            }
+            case -1640254126:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 2 : -1;
+                break;
+            case -1628534628:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 9 : -1;
+                break;
+            case -1429063965:
+                index = str.equals(decryptText("",
+                        19 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()) ? 14 : -1;
+                break;
+            case -1414965228:
+                if (str.equals(decryptText("",
+                        (ViewConfiguration.getKeyRepeatDelay() >> 16) + 13).intern())) {
+                    int i = oddCounter + 71;
+                    evenCounter = i % 128;
+                    i = i % 2;
+                    index = 5;
+                    break;
+                }
+                index = -1;
+                break;
+            case -1147119309:
+                index = str.equals(decryptText("",
+                        20 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()) ? 12 : -1;
+                break;
+            case -872754855:
+                if (!str.equals(decryptText("", Color.alpha(0) + 15).intern())) {
+                    index = -1;
+                }
+                break;
+            case -721136035:
+                index = str.equals(decryptText("",
+                        8 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()) ? 13 : -1;
+                break;
+            case -668579974:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 10 : -1;
+                break;
+            case -593336436:
+                if (str.equals(decryptText("", Color.argb(0, 0, 0, 0) + 23).intern())) {
+                    int i = evenCounter + 83;
+                    oddCounter = i % 128;
+                    i = i % 2;
+                    index = 23;
+                    break;
+                }
+                index = -1;
+                break;
+            case -217417742:
+                index = str.equals(decryptText("",
+                        34 - TextUtils.indexOf("", '0')).intern()) ? 6 : -1;
+                break;
+            case 178410181:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 25 : -1;
+                break;
+            case 206635148:
+                if (str.equals(unscrambleText("", new int[]{}, true).intern())) {
+                    int i = oddCounter + 29;
+                    evenCounter = i % 128;
+                    index = i % 2 != 0 ? 1 : 0;
+                    break;
+                }
+                index = -1;
+                break;
+            case 268330895:
+                index = str.equals(decryptText("",
+                        16 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern()) ? 19 : -1;
+                break;
+            case 327820672: {
+                long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                index = str.equals(decryptText("",
+                        25 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern()) ? 18 : -1;
+                break;
+            }
+            case 705136807:
+                index = str.equals(decryptText("",
+                        TextUtils.indexOf("", "", 0, 0) + 10).intern()) ? 20 : -1;
+                break;
+            case 741045788:
+                if (str.equals(unscrambleText("", new int[]{}, true).intern())) {
+                    int i = evenCounter + 1;
+                    oddCounter = i % 128;
+                    index = i % 2 == 0 ? 0 : 1;
+                    break;
+                }
+                index = -1;
+                break;
+            case 832039888:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 16 : -1;
+                break;
+            case 906946425:
+                index = str.equals(decryptText("",
+                        (KeyEvent.getMaxKeyCode() >> 16) + 15).intern()) ? 15 : -1;
+                break;
+            case 1317517621:
+                index = str.equals(decryptText("",
+                        AndroidCharacter.getMirror('0') - 34).intern()) ? 24 : -1;
+                break;
+            case 1504750787:
+                if (str.equals(decryptText("",
+                        9 - ExpandableListView.getPackedPositionGroup(0L)).intern())) {
+                    index = 11;
+                    int i = evenCounter + 121;
+                    oddCounter = i % 128;
+                    i = i % 2;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1519750415:
+                if (!str.equals(unscrambleText("", new int[]{}, false).intern())) {
+                    index = -1;
+                    break;
+                }
+                int i = evenCounter + 89;
+                oddCounter = i % 128;
+                i = i % 2;
+                index = 21;
+                break;
+            case 1815593736:
+                if (str.equals(unscrambleText("", new int[]{}, true).intern())) {
+                    int i2 = evenCounter + 15;
+                    oddCounter = i2 % 128;
+                    index = i2 % 2 == 0 ? 79 : 7;
+                    break;
+                }
+                index = -1;
+                break;
+            case 1891461874:
+                index = str.equals(unscrambleText("", new int[]{}, false).intern()) ? 17 : -1;
+                break;
+            case 2041573826:
+                index = str.equals(unscrambleText(null, new int[]{}, true).intern()) ? 3 : -1;
+                break;
+            default:
+                index = -1;
+                break;
+        }
+        switch (index) {
+            case 0:
+            case 1:
+                return TJAdUnitActivity.class;
+            case 2:
+            case 3:
+                return TJContentActivity.class;
+            case 4:
+                return TJPlacementData.class;
+            case 5:
+            case 6:
+                return ActionHandler.class;
+            case 7:
+            case 8:
+                return Browser.class;
+            case 9:
+            case 10:
+                return MraidView.class;
+            case 11:
+            case 12:
+                return TJWebView.class;
+            case 13:
+                return TJAdUnit.class;
+            case 14:
+                return TJPlacementListener.class;
+            case 15:
+                return TJVideoListener.class;
+            case 16:
+                return TJAdUnit.TJAdUnitWebViewListener.class;
+            case 17:
+                return TJAdUnit.TJAdUnitVideoListener.class;
+            case 18:
+                return TJPlacementVideoListener.class;
+            case 19:
+                return TJAdUnitJSBridge.class;
+            case 20:
+                return TJCurrency.class;
+            case 21:
+                return TJPlacement.class;
+            case 22:
+                return TJActionRequest.class;
+            case 23:
+                return TJAwardCurrencyListener.class;
+            case 24:
+            case 25:
+                return TJSplitWebView.class;
+            default:
+                return null;
+        }
+    }
+
+    private static String getPlacementName(TJPlacementData tJPlacementData) {
+        int i = oddCounter + 39;
+        evenCounter = i % 128;
+        int flag = i % 2 != 0 ? 9 : 30;
+        String placementName = tJPlacementData.getPlacementName();
+        if (flag == 9) {
+            Object obj2 = null;
+            obj2.hashCode();
+        }
+        i = oddCounter + 55;
+        evenCounter = i % 128;
+        if (i % 2 != 0) {
+            i = 61 / 0;
+        }
+        return placementName;
+    }
+
+    private static String getPlacementUrl(TJPlacementData tJPlacementData) {
+        int i = oddCounter + 61;
+        evenCounter = i % 128;
+        i = i % 2;
+        String url = tJPlacementData.getUrl();
+        if (i != 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        int i2 = evenCounter + 111;
+        oddCounter = i2 % 128;
+        if (i2 % 2 == 0) {
+            int length = ((Object[]) null).length;
+        }
+        return url;
+    }
+
+    private static String getPlacementResponse(TJPlacementData tJPlacementData) {
+        int i = oddCounter + 119;
+        evenCounter = i % 128;
+        i = i % 2;
+        String httpResponse = tJPlacementData.getHttpResponse();
+        int i2 = oddCounter + 29;
+        evenCounter = i2 % 128;
+        i2 = i2 % 2;
+        return httpResponse;
+    }
+
+    private static String getPlacementTitle(TJPlacement tJPlacement) {
+        int i = evenCounter + 123;
+        oddCounter = i % 128;
+        int flag = i % 2 == 0 ? 73 : 18;
+        String name = tJPlacement.getName();
+        if (flag == 73) {
+            Object obj2 = null;
+            obj2.hashCode();
+        }
+        return name;
+    }
+
+    private static TJPlacementListener getPlacementListener(TJPlacement tJPlacement) {
+        int i = oddCounter + 11;
+        evenCounter = i % 128;
+        int flag = i % 2 != 0 ? 91 : 19;
+        TJPlacementListener listener = tJPlacement.getListener();
+        if (flag == 91) {
+            int length = ((Object[]) null).length;
+        }
+        int i2 = evenCounter + 109;
+        oddCounter = i2 % 128;
+        if (i2 % 2 != 0) {
+            i2 = 16 / 0;
+        }
+        return listener;
+    }
+
+    private static TJPlacementVideoListener getPlacementVideoListener(TJPlacement tJPlacement) {
+        int i = oddCounter + 5;
+        evenCounter = i % 128;
+        i = i % 2;
+        TJPlacementVideoListener videoListener = tJPlacement.getVideoListener();
+        int i2 = evenCounter + 97;
+        oddCounter = i2 % 128;
+        i2 = i2 % 2;
+        return videoListener;
+    }
+
+    private static void setPlacementVideoListener(TJPlacement tJPlacement, TJPlacementVideoListener tJPlacementVideoListener) {
+        int i = evenCounter + 67;
+        oddCounter = i % 128;
+        i = i % 2;
+        tJPlacement.setVideoListener(tJPlacementVideoListener);
+        i = evenCounter + 53;
+        oddCounter = i % 128;
+        i %= 2;
+    }
+
+    private static String getSplitWebViewUrl(TJSplitWebView tJSplitWebView) {
+        int i = oddCounter + 89;
+        evenCounter = i % 128;
+        int flag = i % 2 != 0 ? 1 : 0;
+        String lastUrl = tJSplitWebView.getLastUrl();
+        if (flag != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return lastUrl;
+    }
+
+    // Rebuilds a string from a slice of scrambledChars: bit-unpacking, rotation, reversal and offset.
+    private static String unscrambleText(String str, int[] iArr, boolean z) {
+        try {
+            byte[] bytes = str != null ? str.getBytes("") : null;
+            String result;
+            synchronized (DecodeState.lock) {
+                int start = iArr[0];
+                int count = iArr[1];
+                int offset = iArr[2];
+                int rotation = iArr[3];
+                char[] source = TapjoyBridgeRouter.scrambledChars;
+                char[] cArr = new char[count];
+                System.arraycopy(source, start, cArr, 0, count);
+                if (bytes != null) {
+                    char[] cArr2 = new char[count];
+                    DecodeState.index = 0;
+                    char c = '\u0000';
+                    while (DecodeState.index < count) {
+                        if (bytes[DecodeState.index] == 1) {
+                            cArr2[DecodeState.index] = (char) (((cArr[DecodeState.index] << 1) + 1) - c);
+                        } else {
+                            cArr2[DecodeState.index] =
+                                    (char) ((cArr[DecodeState.index] << 1) - c);
+                        }
+                        c = cArr2[DecodeState.index];
+                        DecodeState.index++;
+                    }
+                    cArr = cArr2;
+                }
+                if (rotation > 0) {
+                    char[] cArr3 = new char[count];
+                    System.arraycopy(cArr, 0, cArr3, 0, count);
+                    int i = count - rotation;
+                    System.arraycopy(cArr3, 0, cArr, i, rotation);
+                    System.arraycopy(cArr3, rotation, cArr, 0, i);
+                }
+                if (z) {
+                    char[] cArr4 = new char[count];
+                    DecodeState.index = 0;
+                    while (DecodeState.index < count) {
+                        cArr4[DecodeState.index] = cArr[(count - DecodeState.index) - 1];
+                        DecodeState.index++;
+                    }
+                    cArr = cArr4;
+                }
+                if (offset > 0) {
+                    DecodeState.index = 0;
+                    while (DecodeState.index < count) {
+                        cArr[DecodeState.index] = (char) (cArr[DecodeState.index] - iArr[2]);
+                        DecodeState.index++;
+                    }
+                }
+                result = new String(cArr);
+            }
+            return result;
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Deciphers pairs of chars with a 16-round TEA-style block cipher and keeps the first length chars.
+    private static String decryptText(String str, int length) {
+        char[] toCharArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (BlockCipher.lock) {
+            char[] cArr = new char[toCharArray.length];
+            BlockCipher.index = 0;
+            char[] block = new char[2];
+            while (BlockCipher.index < toCharArray.length) {
+                block[0] = toCharArray[BlockCipher.index];
+                block[1] = toCharArray[BlockCipher.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    block[1] -= block[0] + sum ^ (block[0] << 4) + cipherKey0 ^ (block[0] >>> 5) + cipherKey1;
+                    block[0] -= block[1] + sum ^ (block[1] << 4) + cipherKey2 ^ (block[1] >>> 5) + cipherKey3;
+                    sum -= 40503;
+                }
+                cArr[BlockCipher.index] = block[0];
+                cArr[BlockCipher.index + 1] = block[1];
+                BlockCipher.index += 2;
+            }
+            result = new String(cArr, 0, length);
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,103 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class WebViewHolder implements JsCallback {
+
+    private static Map<WebView, WebViewHolder> instances = new WeakHashMap<>();
+    String tag;
+    private WebViewLoader bridge;
+    private Set<JsCallback> listeners = new HashSet<>();
+
+    private WebViewHolder(WebView webView, String adid) {
+        this.tag = adid;
+        this.bridge = new WebViewLoader(webView);
+        bridge.setLoadListener(this::reloadPage);
+        bridge.setErrorListener(this::refreshPage);
+    }
+
+    public static WebViewHolder get(WebView webView, String uuid) {
+        WebViewHolder holder = instances.get(webView);
+        if (holder == null) {
+            holder = new WebViewHolder(webView, uuid);
+            instances.put(webView, holder);
+        }
+        return holder;
+    }
+
+    public final void reloadPage() {
+        bridge.setLoadListener(this::reloadPage);
+    }
+
+    public final void refreshPage() {
+        bridge.setErrorListener(this::refreshPage);
+    }
+
+    public final void addCallback(JsCallback callback) {
+        listeners.add(callback);
+    }
+
+    public final void removeCallback(JsCallback callback) {
+        listeners.remove(callback);
+    }
+
+    public final boolean isReady() {
+        return bridge.isLoaded();
+    }
+
+    public final WebView getWebView() {
+        return bridge.getWebView();
+    }
+
+    public final TaskRegistry.TaskListener getTaskListener() {
+        return bridge.getListener();
+    }
+
+    @Override
+    public final void onLoad(WebView webView) {
+        Set<JsCallback> listeners = new HashSet<>(this.listeners);
+        for (JsCallback callback : listeners) {
+            if (callback != null) {
+                callback.onLoad(webView);
+            }
+        }
+    }
+
+    @Override
+    public final void onMessage(WebView webView, String name, String value) {
+        Set<JsCallback> listeners = new HashSet<>(this.listeners);
+        for (JsCallback callback : listeners) {
+            if (callback != null) {
+                callback.onMessage(webView, name, value);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onFlag(WebView webView, String name, boolean value) {
+        Set<JsCallback> listeners = new HashSet<>(this.listeners);
+        for (JsCallback callback : listeners) {
+            if (callback != null) {
+                callback.onFlag(webView, name, value);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onEvent(WebView webView, String event) {
+        Set<JsCallback> listeners = new HashSet<>(this.listeners);
+        for (JsCallback callback : listeners) {
+            if (callback != null) {
+                callback.onEvent(webView, event);
+            }
+        }
+
+    }
+}
