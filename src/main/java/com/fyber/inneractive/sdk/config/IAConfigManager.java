@@ -1,0 +1,8 @@
+package com.fyber.inneractive.sdk.config;
+
+/** The library's configuration. */
+public class IAConfigManager {
+    public static final IAConfigManager M = new IAConfigManager();
+
+    public final x x_2 = new x();
+}
