@@ -369,7 +369,9 @@ public final class AdQualityManager {
     final TaskDispatcher createConnector(Context context, String name, AdapterBase local) {
         if (name != null) {
             Repository db = new Repository(name, this.config);
-            return new TaskDispatcher(context, db, this.connectorManager, this.store, local);
+            TaskDispatcher connector = new TaskDispatcher(context, db, this.connectorManager, this.store, local);
+            connector.refresh();
+            return connector;
         } else {
             return null;
         }
@@ -551,7 +553,7 @@ public final class AdQualityManager {
 
     final synchronized void notifyInitResult() {
         if (this.initFailed) {
-            if (!this.reporter.allTasksFinished()) {
+            if (!this.reporter.isIdle()) {
                 this.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT,
                         decodeString("", 29683 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
                 return;

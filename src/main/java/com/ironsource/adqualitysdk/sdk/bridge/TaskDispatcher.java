@@ -38,7 +38,7 @@ public final class TaskDispatcher {
             it.next().prepare();
         }
         TaskDispatcher self = this;
-        ThreadUtils.runOnMainThread(new BaseTask() {
+        ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public final void execute() {
                 self.tasks.clear();
@@ -70,7 +70,7 @@ public final class TaskDispatcher {
         if (session != null) {
             applySession(session);
             if (options.isEnabled()) {
-                JsBridge.updateSession(session);
+                JsBridge.setSession(session);
             }
         }
         repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), options);

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
-public final class Logger2 {
+public final class AdQualityLogger {
     // Counters stepped on every call; the parity of seqCounter picks the branch in info()
     private static int seqIndex = 0;
     private static long xorSeed = 4447868309609101430L;
@@ -283,6 +283,10 @@ public final class Logger2 {
             return;
         }
         Log.d(buildTag(str), message);
+    }
+
+    public static void log(String str, String str2) {
+        info(str, str2);
     }
 
     public static void verbose(String str, String str2) {

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.bridge.SdkRegistry;
+
+public class IronSourceAdQuality {
+    private static final String SDK_VERSION = "1.0.0";
+
+    public static String getSDKVersion() {
+        return SDK_VERSION;
+    }
+
+    // The app's entry: sets the SDK going and reports through the two listeners.
+    public static void initialize(Context context, String appKey, ISAdQualityInitListener initListener,
+                                  ISAdQualityAdListener adListener) {
+        SdkRegistry.getInstance().start(context, appKey, initListener, adListener);
+    }
+}

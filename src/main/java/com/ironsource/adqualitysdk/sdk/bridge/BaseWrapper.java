@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Base of the statement nodes. Each node overrides one of the three run methods; execute reaches it
+// through the chain execute -> evaluate(.., BridgeContext) -> resolve -> evaluate(.., BridgeCall).
+public abstract class BaseWrapper {
+
+    public BaseWrapper() {
+    }
+
+    public Variant evaluate(Environment2 env, BridgeCall call) {
+        return null;
+    }
+
+    public EvalResult evaluate(Environment2 env, BridgeContext ctx) {
+        Variant result = resolve(env, ctx);
+        return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled()) : null;
+    }
+
+    public Variant execute(Environment2 env, BridgeCall call) {
+        EvalResult result = evaluate(env, call instanceof BridgeContext ? (BridgeContext) call : new BridgeContext(call));
+        return result != null ? new Variant(result.getValue()).setEnabled(result.isEnabled()) : null;
+    }
+
+    public Variant resolve(Environment2 env, BridgeCall call) {
+        return evaluate(env, call);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// State for the code's own string decoder; it holds scratch values and decodes nothing.
+public final class BlockDecoder {
+    static int index;
+    static int left;
+    static final Object lock = new Object();
+    static int right;
+    static void expandKey(int[] keys) {
+    }
+    static int roundFunction(int v) {
+        return v;
+    }
+}

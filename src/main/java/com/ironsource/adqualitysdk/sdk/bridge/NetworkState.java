@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// Reporting policy: full reporting, sampling percentage and repeats of a report key.
+public class NetworkState {
+    private static final NetworkState INSTANCE = new NetworkState();
+    private boolean fullReporting;
+    private double reportingPercentage = 100.0d;
+    private boolean duplicateEvents;
+
+    public static NetworkState getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isFullReportingEnabled() {
+        return fullReporting;
+    }
+
+    public double getReportingPercentage() {
+        return reportingPercentage;
+    }
+
+    public boolean allowsDuplicateEvents() {
+        return duplicateEvents;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public class Reporter {
+    public Reporter() {
+    }
+}

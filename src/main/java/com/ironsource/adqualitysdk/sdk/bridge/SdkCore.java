@@ -1,0 +1,52 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public class SdkCore {
+    public interface Listener {
+        void onError();
+
+        void onSuccess();
+    }
+
+    public static class Network {
+        private final boolean connected;
+
+        public Network(boolean connected) {
+            this.connected = connected;
+        }
+
+        public boolean isConnected() {
+            return connected;
+        }
+    }
+
+    public static class Environment3 {
+        private final Network network;
+
+        public Environment3(Network network) {
+            this.network = network;
+        }
+
+        public Network getNetwork() {
+            return network;
+        }
+    }
+
+    public static class ConnectionController {
+        public Listener listener;
+        private final Environment3 environment;
+        private boolean cancelled;
+
+        public ConnectionController(Environment3 environment, Listener listener) {
+            this.environment = environment;
+            this.listener = listener;
+        }
+
+        public Environment3 getEnvironment() {
+            return environment;
+        }
+
+        public boolean isCancelled() {
+            return cancelled;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+// State for the code's own string decoder; it holds scratch values and decodes nothing.
+public final class XorCipherState {
+    static int index;
+    static int key;
+    static final Object lock = new Object();
+}
