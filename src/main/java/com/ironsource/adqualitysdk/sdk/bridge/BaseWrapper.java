@@ -1,24 +1,33 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Base of the statement nodes. Each node overrides one of the three run methods; execute reaches it
-// through the chain execute -> evaluate(.., BridgeContext) -> resolve -> evaluate(.., BridgeCall).
+// through the chain execute -> evaluate(.., BridgeContext) -> resolve -> evaluate(.., BridgeCall),
+// and evaluate(.., BridgeCall) reaches the others through execute. The flags travel with the value.
 public abstract class BaseWrapper {
 
     public BaseWrapper() {
     }
 
     public Variant evaluate(Environment2 env, BridgeCall call) {
-        return null;
+        return execute(env, call);
     }
 
     public EvalResult evaluate(Environment2 env, BridgeContext ctx) {
         Variant result = resolve(env, ctx);
-        return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled()) : null;
+        return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled())
+                .setFlags(result.isActive(), result.isMarked()) : null;
     }
 
     public Variant execute(Environment2 env, BridgeCall call) {
         EvalResult result = evaluate(env, call instanceof BridgeContext ? (BridgeContext) call : new BridgeContext(call));
-        return result != null ? new Variant(result.getValue()).setEnabled(result.isEnabled()) : null;
+        if (result == null) {
+            return null;
+        }
+        Variant variant = new Variant(result.getValue()).setEnabled(result.isEnabled());
+        if (result.isActive()) {
+            variant.deactivate();
+        }
+        return result.isMarked() ? variant.mark() : variant;
     }
 
     public Variant resolve(Environment2 env, BridgeCall call) {

@@ -96,7 +96,16 @@ public class BridgeCall {
     }
 
     public Object lookup(String name) {
-        return registry.getTable().get(name);
+        Object value = registry.getTable().get(name);
+        return value != null ? value : NATIVES.get(name);
+    }
+
+    // The native command modules scripts reach by name.
+    private static final Map<String, Object> NATIVES = new HashMap<>();
+
+    static {
+        NATIVES.put("AdCallbackBridge", new AdCallbackBridge());
+        NATIVES.put("LogCommand", new LogCommand());
     }
 
     public Map<String, Object> getStore() {

@@ -3,7 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-// Script variable scope: a name is looked up here, then in the enclosing scopes.
+// Script variable scope: a name is looked up here, then in the enclosing scopes; an unknown name
+// throws, so that UrlExpression looks for a script function of that name.
 public class Environment {
     final Map<String, Object> values;
     final Environment parent;
@@ -19,6 +20,6 @@ public class Environment {
                 return scope.values.get(name);
             }
         }
-        return null;
+        throw new IllegalArgumentException(name);
     }
 }

@@ -31,4 +31,10 @@ public class EvalResult {
     public boolean isMarked() {
         return marked;
     }
+
+    EvalResult setFlags(boolean active, boolean marked) {
+        this.active = active;
+        this.marked = marked;
+        return this;
+    }
 }

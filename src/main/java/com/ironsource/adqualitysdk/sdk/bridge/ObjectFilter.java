@@ -14,7 +14,7 @@ public final class ObjectFilter {
                 // the invocation itself is passed to the rule as its first argument
                 List<Object> extendedArgs = new ArrayList<>(args);
                 extendedArgs.add(0, invocation);
-                return rule.evaluate(environment, bridgeCall, extendedArgs).asBoolean();
+                return rule.evaluate(environment, bridgeCall, extendedArgs).toBoolean();
             }
             return true;
         } else {

@@ -13,7 +13,7 @@ public final class PathExpression extends Expression {
     }
 
     @Override
-    public final Variant resolve(Environment2 environment, BridgeCall bridgeCall) {
+    public final Variant resolve(Environment environment, BridgeCall bridgeCall) {
         Variant variant = new Variant(bridgeCall.getStore().get(RegexUtils.removeSuffix(mPath, decrypt((char) (ViewConfiguration.getJumpTapTimeout() >> 16), TextUtils.lastIndexOf("", '0') + 1, 6 - Color.blue(0)).intern())));
         int i = sSeed + 13;
         sIndex = i % 128;

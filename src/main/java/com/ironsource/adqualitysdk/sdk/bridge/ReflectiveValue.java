@@ -200,7 +200,7 @@ public final class ReflectiveValue<T> extends AbstractCommand implements BridgeM
                 return getValue();
             }
             case 1: {
-                setValue(getArgument(args, 0, Object.class));
+                setValue((T) getArgument(args, 0, Object.class));
                 return null;
             }
             case 2: {

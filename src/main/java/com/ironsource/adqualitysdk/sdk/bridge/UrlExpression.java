@@ -25,7 +25,7 @@ extends Expression {
     }
 
     @Override
-    public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
+    public final Variant resolve(Environment environment2, BridgeCall bridgeCall) {
         try {
             return new Variant(environment2.lookup(this.getUrl()));
         }
