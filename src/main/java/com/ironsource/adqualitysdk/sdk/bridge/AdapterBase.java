@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 // Base of the per-network bindings. The subclasses use three names for each hook; each overrides one.
-public abstract class AdapterBase {
+public abstract class AdapterBase implements BridgeMethodHandler {
     public static abstract class Handler2 {
         public Handler2() {
         }
@@ -86,5 +86,38 @@ public abstract class AdapterBase {
 
     public String getVersionName() {
         return null;
+    }
+
+    // The network class a script names, through whichever of the three lookups the subclass overrides.
+    Class lookupClass(String name) throws UnsupportedEncodingException {
+        Class type = resolveClass(name);
+        if (type == null) {
+            type = findClass(name);
+        }
+        return type != null ? type : getClassForName(name);
+    }
+
+    // The network's version, through whichever of the three getters the subclass overrides.
+    public String getNetworkVersion() {
+        String version = getSdkVersion();
+        if (version == null) {
+            version = getVersion();
+        }
+        return version != null ? version : getVersionName();
+    }
+
+    // A script's call of a network method (any of the four dispatch names ends here): the handler of
+    // that name in whichever map the subclass builds.
+    @Override
+    public Object invoke(String method, List<Object> args, ExecutionContext context) {
+        Map<String, ? extends Handler2> handlers = getHandlers();
+        if (handlers == null) {
+            handlers = createHandlers();
+        }
+        if (handlers == null) {
+            handlers = getMethodHandlers();
+        }
+        Handler2 handler = handlers != null ? handlers.get(method) : null;
+        return handler != null ? handler.invoke(args, context) : null;
     }
 }

@@ -100,6 +100,11 @@ public class BridgeCall {
         return value != null ? value : NATIVES.get(name);
     }
 
+    // A network class the connector's binding admits by name.
+    public Class findClass(String name) throws java.io.UnsupportedEncodingException {
+        return adapter.lookupClass(name);
+    }
+
     // The native command modules scripts reach by name.
     private static final Map<String, Object> NATIVES = new HashMap<>();
 

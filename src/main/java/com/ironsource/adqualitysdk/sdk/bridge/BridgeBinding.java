@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.Chartboost;
+
+// Chartboost's binding: admits the SDK's marker class by name and reports the SDK version.
+public class BridgeBinding extends AdapterBase {
+    public BridgeBinding(String name) {
+        super(name);
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return Chartboost.getSDKVersion();
+    }
+
+    @Override
+    Class resolveClass(String name) {
+        return Chartboost.class.getName().equals(name) ? Chartboost.class : null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.applovin.sdk.AppLovinSdk;
+
+// AppLovin's binding: admits the SDK's marker class by name and reports the SDK version.
+public class TagBinding extends AdapterBase {
+    public TagBinding(String name) {
+        super(name);
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return AppLovinSdk.VERSION;
+    }
+
+    @Override
+    Class resolveClass(String name) {
+        return AppLovinSdk.class.getName().equals(name) ? AppLovinSdk.class : null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK's FiveAdVideoReward: only what the ad-quality bridge's adapters use.
+package com.five_corp.ad;
+
+public class FiveAdVideoReward {
+}

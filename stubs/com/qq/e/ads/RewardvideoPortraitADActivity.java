@@ -1,0 +1,5 @@
+// Stand-in for the GDT (Tencent) ad SDK's RewardvideoPortraitADActivity: only what the ad-quality bridge's adapters use.
+package com.qq.e.ads;
+
+public class RewardvideoPortraitADActivity {
+}

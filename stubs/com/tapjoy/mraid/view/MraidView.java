@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's MRAID MraidView: only what the ad-quality bridge's adapters use.
+package com.tapjoy.mraid.view;
+
+public class MraidView {
+}

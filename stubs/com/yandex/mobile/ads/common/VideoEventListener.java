@@ -1,0 +1,5 @@
+// Stand-in for the Yandex mobile ads SDK's VideoEventListener: only what the ad-quality bridge's adapters use.
+package com.yandex.mobile.ads.common;
+
+public interface VideoEventListener {
+}
