@@ -16,4 +16,9 @@ public class IronSourceAdQuality {
                                   ISAdQualityAdListener adListener) {
         SdkRegistry.getInstance().start(context, appKey, initListener, adListener);
     }
+
+    // Revenue of a mediated impression, from the app's own mediation.
+    public static void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        SdkRegistry.getInstance().reportRevenue(revenue);
+    }
 }

@@ -51,7 +51,7 @@ final class ActivityListener implements ActivityStateListener {
                     .append(decode("",
                     new int[]{}, false).intern()).append(event).toString();
             EventBridge.dispatchEvent(this.bridge, tagged, true, false, Collections.singletonList(activity));
-            TaskRunner.post(new SafeTask() {
+            ThreadUtils.postToBackground(new SafeTask() {
                 @Override
                 public final void execute() {
                     EventBridge.dispatchEvent(ActivityListener.this.bridge, tagged, false, false, Collections.singletonList(activity));

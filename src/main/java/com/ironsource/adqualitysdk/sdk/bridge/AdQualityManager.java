@@ -547,6 +547,10 @@ public final class AdQualityManager {
         }
     }
 
+    final void onCustomMediationRevenue(JSONObject data) {
+        dispatchEvent("customMediationRevenue", java.util.Collections.<Object>singletonList(data));
+    }
+
     public final synchronized ISAdQualityInitListener getInitListener() {
         return this.initListener;
     }

@@ -48,6 +48,7 @@ public class BridgeCall {
 
     public void prepare() {
         store.clear();
+        new EventBridge(this, false, false, null).start((android.app.Application) getContext().getApplicationContext());
     }
 
     public void dispatch(String event, List<Object> args) {
@@ -111,6 +112,8 @@ public class BridgeCall {
     static {
         NATIVES.put("AdCallbackBridge", new AdCallbackBridge());
         NATIVES.put("LogCommand", new LogCommand());
+        NATIVES.put("SdkInfoBridge", new SdkInfoBridge());
+        NATIVES.put("ListenerBridge", new ListenerBridge());
     }
 
     public Map<String, Object> getStore() {

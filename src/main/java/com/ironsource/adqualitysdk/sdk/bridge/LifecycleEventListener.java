@@ -272,7 +272,7 @@ final class LifecycleEventListener extends ActivityLifecycleAdapter {
 
     private void sendNowAndDeferred(final String event, final List<Object> list) {
         send(event, true, list);
-        TaskRunner.post(new SafeTask() {
+        ThreadUtils.postToBackground(new SafeTask() {
             @Override
             public final void execute() {
                 sendDeferred(LifecycleEventListener.this, event, list);

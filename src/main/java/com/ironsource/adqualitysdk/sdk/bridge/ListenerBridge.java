@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
@@ -184,7 +185,7 @@ public final class ListenerBridge extends AbstractCommand {
         @Override
         public final boolean onTouch(final TouchEvent event, final View view,
                                      final MotionEvent motionEvent) {
-          return function.evaluate(env, call,
+          return (Boolean) function.evaluate(env, call,
               appendArgs(list, new Object[]{
                   this, event, view, motionEvent})).getValue();
         }
@@ -286,7 +287,7 @@ public final class ListenerBridge extends AbstractCommand {
         public final boolean onError(final ErrorEvent event,
                                      final MediaPlayer player, final int what,
                                      final int extra) {
-          return function.evaluate(env,
+          return (Boolean) function.evaluate(env,
               call, appendArgs(list, new Object[]{
                   this, event, player, what, extra})).getValue();
         }
@@ -586,6 +587,18 @@ public final class ListenerBridge extends AbstractCommand {
     }
   }
 
+  public static Object registerReceiver(final BridgeCall call, List<Object> arguments) {
+    ReceiverRegistrar.registerReceiver(ReceiverRegistrar.getInstance(call.getContext()),
+        getArg(arguments, 0, ReceiverWrapper.class), getArg(arguments, 1, IntentFilter.class));
+    return null;
+  }
+
+  public static Object unregisterReceiver(final BridgeCall call, List<Object> arguments) {
+    ReceiverRegistrar.unregisterReceiver(ReceiverRegistrar.getInstance(call.getContext()),
+        getArg(arguments, 0, ReceiverWrapper.class));
+    return null;
+  }
+
   public final Object createReflectedObject(final BridgeCall call,
                                             List<Object> arguments) {
     int sum = cursorNext + 69;
@@ -657,7 +670,7 @@ public final class ListenerBridge extends AbstractCommand {
           722742946 - (uptimeMillis < 1L ? -1 : uptimeMillis == 1L ? 0 : 1), "",
           "\0\0\0\0");
     }
-    WebViewHolder holder = WebViewHolder.create(webView, name.intern());
+    WebViewHolder holder = WebViewHolder.get(webView, name.intern());
     int sum2 = cursorNext + 65;
     cursor = sum2 % 128;
     int rSum2 = sum2 % 2;

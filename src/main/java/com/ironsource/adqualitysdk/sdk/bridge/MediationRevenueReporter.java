@@ -33,9 +33,9 @@ public final class MediationRevenueReporter {
 
     public final void reportRevenue(ISAdQualityCustomMediationRevenue mediationRevenue) {
         if (!validate(mediationRevenue)) return;
-        ThreadUtils.postDelayedToBackground(new Runnable() {
+        ThreadUtils.postDelayedToBackground(new SafeTask() {
             @Override
-            public void run() {
+            public void execute() {
                 reported = true;
                 settings.onCustomMediationRevenue(toJson(mediationRevenue));
             }

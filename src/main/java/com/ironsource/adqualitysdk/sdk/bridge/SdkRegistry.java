@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
@@ -25,8 +26,10 @@ public class SdkRegistry {
     private DeviceState deviceState;
     private Labels labels;
     private RemoteConfig remoteConfig;
+    private WebViewTracker webViewTracker;
     private TimeSyncReporter timeSync;
     private SegmentReporter segmentReporter;
+    private MediationRevenueReporter revenueReporter;
 
     public static synchronized SdkRegistry getInstance() {
         if (instance == null) {
@@ -46,6 +49,8 @@ public class SdkRegistry {
         AppContext appContext = new AppContext(this.context, new JSONObject());
         settings = new SettingsReader(appContext);
         eventReporter = new EventReporter(new EventForwarder(owner));
+        ActivityTracker.getInstance().init((android.app.Application) this.context,
+                context instanceof android.app.Activity ? (android.app.Activity) context : null);
         manager = new AdQualityManager(new AdQualityService(), eventReporter, appKey, new TaskRegistry(),
                 new InitListener(owner));
         manager.setAdListener(new AdListenerProxy(owner));
@@ -56,6 +61,9 @@ public class SdkRegistry {
         deviceState = new DeviceState();
         labels = new Labels();
         remoteConfig = new RemoteConfig(settings.getJson());
+        if (remoteConfig.getTrackingAllowed()) {
+            webViewTracker = new WebViewTracker(settings.getJson(), new TrackerSettings());
+        }
         timeSync = new TimeSyncReporter(1);
         final ReadyCallback readyCallback = new ReadyCallback(owner);
         manager.runOnce(this.context, new Runnable() {
@@ -64,6 +72,13 @@ public class SdkRegistry {
                 readyCallback.onAction();
             }
         });
+    }
+
+    public synchronized void reportRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        if (revenueReporter == null) {
+            revenueReporter = new MediationRevenueReporter(manager);
+        }
+        revenueReporter.reportRevenue(revenue);
     }
 
     public void setSegment(ISAdQualitySegment segment) {

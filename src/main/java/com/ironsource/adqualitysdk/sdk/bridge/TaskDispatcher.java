@@ -144,6 +144,10 @@ public final class TaskDispatcher {
         }
     }
 
+    public final String getName() {
+        return options.getName();
+    }
+
     public final Context getContext() {
         return appContext;
     }

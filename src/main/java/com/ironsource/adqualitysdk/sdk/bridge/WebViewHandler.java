@@ -95,7 +95,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
      */
     public final WebView getWebView()
     {
-        return webTracker == null ? null : webTracker.getView();
+        return webTracker == null ? null : webTracker.getWebView();
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
      */
     final TaskRegistry.TaskListener getTargetInfo()
     {
-        return webTracker == null ? null : webTracker.getTargetInfo();
+        return webTracker == null ? null : webTracker.getTaskListener();
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
         {
             return;
         }
-        WebViewHolder holder = WebViewHolder.create(webView,
+        WebViewHolder holder = WebViewHolder.get(webView,
                 decodeSquare("", 9 - TextUtils.indexOf("", ""),
                         (byte) (83 - Color.green(0))).intern());
         if (webTracker == null)
@@ -357,7 +357,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
     private void forwardView(WebView webView)
     {
         // Hand the WebView to the JS bridge
-        jsBridge.attach(webView);
+        jsBridge.inject(webView);
     }
 
     private static JSONObject parseJson(String urlEncoded)

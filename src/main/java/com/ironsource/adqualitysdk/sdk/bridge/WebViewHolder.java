@@ -1,6 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -19,6 +21,18 @@ public class WebViewHolder implements JsCallback {
         this.bridge = new WebViewLoader(webView);
         bridge.setLoadListener(this::reloadPage);
         bridge.setErrorListener(this::refreshPage);
+        // The SDK's client goes in front of the app's: page starts and loads reach this holder's callbacks.
+        webView.setWebViewClient(new DelegatingWebViewClient(ViewUtils.getWebViewClient(webView), new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                onFlag(view, url, true);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                onLoad(view);
+            }
+        }));
     }
 
     public static WebViewHolder get(WebView webView, String uuid) {
@@ -28,6 +42,26 @@ public class WebViewHolder implements JsCallback {
             instances.put(webView, holder);
         }
         return holder;
+    }
+
+    public final void destroy() {
+        instances.remove(getWebView());
+        listeners.clear();
+    }
+
+    public final boolean isAttached() {
+        return instances.get(getWebView()) == this;
+    }
+
+    public final void detach() {
+        instances.remove(getWebView());
+    }
+
+    public final void resume() {
+        WebView webView = getWebView();
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     public final void reloadPage() {

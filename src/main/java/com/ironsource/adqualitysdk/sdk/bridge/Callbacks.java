@@ -1,0 +1,78 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+public class Callbacks {
+
+    // The eight BaseCallback events under the tracker's names:
+    // loaded/load failed -> onStart, closed/show failed -> onStop, shown/rewarded -> onUpdate,
+    // clicked -> onCancel, impression -> onError (the four-argument forms carry the extra).
+    public interface TaskListener extends BaseCallback<WebView, Activity> {
+        default void onStart(JSONObject d, Object v, Object a) {
+        }
+
+        default void onStart(JSONObject d, Object v, Object extra, Object a) {
+        }
+
+        default void onStop(JSONObject d, Object v, Object a) {
+        }
+
+        default void onStop(JSONObject d, Object v, Object extra, Object a) {
+        }
+
+        default void onUpdate(JSONObject d, Object v, Object a) {
+        }
+
+        default void onUpdate(JSONObject d, Object v, Object extra, Object a) {
+        }
+
+        default void onCancel(JSONObject d, Object v, Object a) {
+        }
+
+        default void onError(JSONObject d, Object v, Object a) {
+        }
+
+        @Override
+        default void onAdLoaded(JSONObject data, Object target, Object host) {
+            onStart(data, target, host);
+        }
+
+        @Override
+        default void onAdLoadFailed(JSONObject data, Object target, Object extra, Object host) {
+            onStart(data, target, extra, host);
+        }
+
+        @Override
+        default void onAdClosed(JSONObject data, Object target, Object host) {
+            onStop(data, target, host);
+        }
+
+        @Override
+        default void onAdShowFailed(JSONObject data, Object target, Object extra, Object host) {
+            onStop(data, target, extra, host);
+        }
+
+        @Override
+        default void onAdShown(JSONObject data, Object target, Object host) {
+            onUpdate(data, target, host);
+        }
+
+        @Override
+        default void onAdRewarded(JSONObject data, Object target, Object extra, Object host) {
+            onUpdate(data, target, extra, host);
+        }
+
+        @Override
+        default void onAdClicked(JSONObject data, Object target, Object host) {
+            onCancel(data, target, host);
+        }
+
+        @Override
+        default void onAdImpression(JSONObject data, Object target, Object host) {
+            onError(data, target, host);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+// Handler built from a script function with its arguments, scope and call.
+public class FunctionMessage extends Message2 {
+    final List args;
+    final FunctionDef function;
+    final Environment2 env;
+    final BridgeCall call;
+
+    public FunctionMessage(List args, FunctionDef function, Environment2 env, BridgeCall call) {
+        this.args = args;
+        this.function = function;
+        this.env = env;
+        this.call = call;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+// Prepared listener installed on a player: calls the listener it replaced, then its callback.
+public class PlayerEvent implements MediaPlayer.OnPreparedListener {
+
+    public interface PreparedCallback {
+        void onPrepared(PlayerEvent event, MediaPlayer player);
+    }
+
+    private final MediaPlayer.OnPreparedListener previous;
+    private final PreparedCallback callback;
+
+    public PlayerEvent(MediaPlayer.OnPreparedListener previous, PreparedCallback callback) {
+        this.previous = previous;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        if (previous != null) {
+            previous.onPrepared(mp);
+        }
+        callback.onPrepared(this, mp);
+    }
+}

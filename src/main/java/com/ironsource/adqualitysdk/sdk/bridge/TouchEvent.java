@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Touch listener installed on a view: calls the listener it replaced, then its callback;
+// the touch counts as handled when either of them handled it.
+public class TouchEvent implements View.OnTouchListener {
+
+    public interface TouchCallback {
+        boolean onTouch(TouchEvent event, View view, MotionEvent motionEvent);
+    }
+
+    private final View.OnTouchListener previous;
+    private final TouchCallback callback;
+
+    public TouchEvent(View.OnTouchListener previous, TouchCallback callback) {
+        this.previous = previous;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent e) {
+        boolean handled = previous != null && previous.onTouch(v, e);
+        return callback.onTouch(this, v, e) || handled;
+    }
+}
