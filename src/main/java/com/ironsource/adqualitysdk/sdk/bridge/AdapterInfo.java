@@ -1,13 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class AdapterInfo {
-    public static class AdInfo2 {
-        final String name;
-        final String version;
-
-        public AdInfo2(String name, String version) {
-            this.name = name;
-            this.version = version;
-        }
-    }
+// The spec implementations name the pair AdapterInfo.AdInfo2: it is AdInfoSource's.
+public class AdapterInfo extends AdInfoSource {
 }

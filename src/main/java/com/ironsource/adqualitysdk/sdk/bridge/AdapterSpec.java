@@ -16,8 +16,7 @@ public interface AdapterSpec {
     }
 
     default AdInfoSource.AdInfo2 getInfo() {
-        AdapterInfo.AdInfo2 info = getAdInfo();
-        return new AdInfoSource.AdInfo2(info.name, info.version);
+        return getAdInfo();
     }
 
     default AdapterBase getAdapter() {
