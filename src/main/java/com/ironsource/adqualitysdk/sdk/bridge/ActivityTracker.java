@@ -32,7 +32,11 @@ public abstract class ActivityTracker {
     private Set<ActivityListener> listeners = new HashSet();
     private Set<Listener> stateListeners = new HashSet<>();
 
-    public interface Listener { void onResumed(); void onPaused(); }
+    public interface Listener {
+        void onResumed();
+
+        void onPaused();
+    }
 
     boolean configChanging = false;
 
@@ -56,13 +60,17 @@ public abstract class ActivityTracker {
         listeners.remove(listener);
     }
 
-    public final synchronized void addListener(Listener listener) { stateListeners.add(listener); }
+    public final synchronized void addListener(Listener listener) {
+        stateListeners.add(listener);
+    }
 
     protected final synchronized List<ActivityListener> getListeners() {
         return new ArrayList<>(listeners);
     }
 
-    final synchronized List<Listener> getStateListeners() { return new ArrayList<>(stateListeners); }
+    final synchronized List<Listener> getStateListeners() {
+        return new ArrayList<>(stateListeners);
+    }
 
     static final class LifecycleTracker extends ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -114,7 +122,9 @@ public abstract class ActivityTracker {
         public final void onActivityResumed(Activity activity) {
             try {
                 Iterator localIterator;
-                for (Listener listener : getStateListeners()) listener.onResumed();
+                for (Listener listener : getStateListeners()) {
+                    listener.onResumed();
+                }
                 setCurrentActivity(activity);
                 for (localIterator = getListeners().iterator(); localIterator.hasNext(); ) {
                     ((ActivityListener) localIterator.next()).onActivityResumed(activity);
@@ -134,7 +144,9 @@ public abstract class ActivityTracker {
         public final void onActivityPaused(Activity activity) {
             try {
                 Iterator localIterator;
-                for (Listener listener : getStateListeners()) listener.onPaused();
+                for (Listener listener : getStateListeners()) {
+                    listener.onPaused();
+                }
                 for (localIterator = getListeners().iterator(); localIterator.hasNext(); ) {
                     ((ActivityListener) localIterator.next()).onActivityPaused(activity);
                 }
