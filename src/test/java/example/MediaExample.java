@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
@@ -48,22 +47,24 @@ public class MediaExample {
                 new ComponentName("com.example.chat", "com.example.chat.ShareActivity")), null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // M2: save the clip to the gallery; the platform's media store keeps the bytes.
-        ByteArrayOutputStream store = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).registerOutputStream(
-                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), store);
+        // M2: save the clip to the gallery, into the platform's media store.
         CompletableFuture<String> saved = new CompletableFuture<>();
         HostCalls.saveToCameraRoll(clip.getPath(), "Ringtones", saved::complete);
-        System.out.println("M2 save callback: " + saved.get(5, TimeUnit.SECONDS) + ", media store got " + store.size() + " bytes");
+        String answer = saved.get(5, TimeUnit.SECONDS);
+        Uri row;
+        try (Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            cursor.moveToFirst();
+            row = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)));
+            System.out.println("M2 save callback: " + answer + ", media store row " + row + " at "
+                    + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+        }
 
-        // M3: pick an image; the platform's picker answers with a media item.
-        HostCalls.fromGallery(1, path -> System.out.println("M3 gallery callback: " + path));
+        // M3: pick a video; the platform's picker answers with the row saved above.
+        HostCalls.fromGallery(3, path -> System.out.println("M3 gallery callback: " + path));
         Asset asset = Robolectric.buildActivity(Asset.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         Intent pick = shadowOf(asset).getNextStartedActivityForResult().intent;
         System.out.println("M3 picker opened for " + pick.getType());
-        Uri item = Uri.parse("content://media/external/images/media/5");
-        shadowOf(activity.getContentResolver()).registerInputStream(item, new ByteArrayInputStream(new byte[]{4, 5, 6, 7}));
-        shadowOf(asset).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(item));
+        shadowOf(asset).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(row));
 
         // M4: ask for the camera; the platform's dialog grants it.
         MediaDevice.checkPermissions(MediaDevice.PERMISSION_TYPE_CAMERA, true,

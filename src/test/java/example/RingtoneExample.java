@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.quaravex.setup.ringtone.MainActivity;
+import com.quaravex.setup.ringtone.R;
 import com.quaravex.setup.ringtone.Ringtone;
 import com.quaravex.setup.ringtone.ShadowScanner;
 
@@ -40,6 +41,7 @@ public class RingtoneExample {
     @Test
     public void run() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        System.out.println("Start: " + activity.getClass().getSimpleName() + " titled " + activity.getString(R.string.title_activity_main));
 
         // R1: ask for the permissions (the platform has granted none, write settings included).
         shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,

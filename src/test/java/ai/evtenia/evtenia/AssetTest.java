@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,19 +88,16 @@ public class AssetTest {
 
     @Test
     public void saveToCameraRollInsertsRowUnderDcimAlbumAndCopiesBytes() throws Exception {
-        ShadowContentResolver store = shadowOf(activity.getContentResolver());
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        // The platform: Robolectric's resolver numbers the first inserted row 1; the store keeps its bytes here.
-        store.registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
         CompletableFuture<String> result = new CompletableFuture<>();
         Asset.saveToCameraRoll(file(activity.getFilesDir(), "clip.mp4").getPath(), "Trips", result::complete);
         assertEquals("camera_roll", result.get(5, TimeUnit.SECONDS));
-        ShadowContentResolver.InsertStatement insert = store.getInsertStatements().get(0);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
-        ContentValues values = insert.getContentValues();
-        assertEquals("DCIM/Trips", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertEquals("video/mp4", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertArrayEquals(BYTES, saved.toByteArray());
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("video/mp4", row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
+            File saved = new File(row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+            assertTrue(saved.getParent().endsWith("/DCIM/Trips"));
+            assertArrayEquals(BYTES, Files.readAllBytes(saved.toPath()));
+        }
     }
 
     @Test
@@ -122,9 +117,11 @@ public class AssetTest {
         Asset asset = openPicker(3);
         Intent pick = shadowOf(asset).getNextStartedActivityForResult().intent;
         assertEquals("video/*", pick.getType());
-        // The platform: the picker answers with a media item the provider serves.
-        Uri chosen = Uri.parse("content://media/external/video/media/5");
-        shadowOf(activity.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(BYTES));
+        // The platform: the picker answers with an item of the media store.
+        Uri chosen = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(chosen)) {
+            out.write(BYTES);
+        }
         shadowOf(asset).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
         File copy = new File(got.get(0));
         assertEquals(activity.getCacheDir(), copy.getParentFile());

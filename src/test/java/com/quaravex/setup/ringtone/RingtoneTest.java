@@ -64,6 +64,12 @@ public class RingtoneTest {
     }
 
     @Test
+    public void startsTitledByTheCommittedStringId() {
+        assertEquals("Ringtone", activity.getString(R.string.title_activity_main));
+        assertEquals("Ringtone", activity.getTitle().toString());
+    }
+
+    @Test
     public void asksForEachPermissionOnlyWhenNotGranted() {
         Ringtone.RequestWriteExternalStorage(activity);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
