@@ -8,6 +8,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.quaravex.setup.ringtone.MainActivity;
 
@@ -23,6 +25,7 @@ public class AdQualityExample {
     public void run() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("SDK version: " + IronSourceAdQuality.getSDKVersion());
+        IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.VERBOSE);
         try {
             IronSourceAdQuality.initialize(activity, "example-app-key", new ISAdQualityInitListener() {
                 @Override
@@ -48,13 +51,26 @@ public class AdQualityExample {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("initialize returned");
         } catch (RuntimeException e) {
-            StringBuilder where = new StringBuilder();
-            for (StackTraceElement at : e.getStackTrace()) {
-                if (at.getClassName().startsWith("com.ironsource")) {
-                    where.append(' ').append(at.getFileName()).append(':').append(at.getLineNumber());
-                }
-            }
-            System.out.println("initialize stopped: " + e + " at" + where);
+            stopped("initialize", e);
         }
+        ISAdQualitySegment segment = new ISAdQualitySegment();
+        segment.setName("whales");
+        segment.setLevel(7);
+        try {
+            IronSourceAdQuality.setSegment(segment);
+            System.out.println("segment sent");
+        } catch (RuntimeException e) {
+            stopped("segment", e);
+        }
+    }
+
+    private static void stopped(String call, RuntimeException e) {
+        StringBuilder where = new StringBuilder();
+        for (StackTraceElement at : e.getStackTrace()) {
+            if (at.getClassName().startsWith("com.ironsource")) {
+                where.append(' ').append(at.getFileName()).append(':').append(at.getLineNumber());
+            }
+        }
+        System.out.println(call + " stopped: " + e + " at" + where);
     }
 }

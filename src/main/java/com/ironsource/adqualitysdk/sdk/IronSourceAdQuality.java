@@ -21,4 +21,14 @@ public class IronSourceAdQuality {
     public static void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
         SdkRegistry.getInstance().reportRevenue(revenue);
     }
+
+    // The level below which the SDK's log messages are dropped.
+    public static void setLogLevel(ISAdQualityLogLevel level) {
+        SdkRegistry.getInstance().setLevel(level);
+    }
+
+    // The app's user segment, reported once the SDK has started.
+    public static void setSegment(ISAdQualitySegment segment) {
+        SdkRegistry.getInstance().setSegment(segment);
+    }
 }

@@ -16,6 +16,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -548,7 +549,7 @@ public final class AdQualityManager {
     }
 
     final void onCustomMediationRevenue(JSONObject data) {
-        dispatchEvent("customMediationRevenue", java.util.Collections.<Object>singletonList(data));
+        dispatchEvent("customMediationRevenue", Collections.<Object>singletonList(data));
     }
 
     public final synchronized ISAdQualityInitListener getInitListener() {

@@ -17,8 +17,6 @@ public class EventBridge implements Application.ActivityLifecycleCallbacks {
     private final ActivityListener activityListener;
     private final LifecycleEventListener lifecycleListener;
     final ActivityEventSender viewSender;
-    final ExpandableEventSender webViewSender;
-    final WebViewEventSender containerSender;
     final MessageListener messageListener;
 
     // names: the activities (class or simple names) whose events go to the scripts; empty or null for all.
@@ -29,8 +27,6 @@ public class EventBridge implements Application.ActivityLifecycleCallbacks {
         this.activityListener = new ActivityListener(this, names);
         this.lifecycleListener = new LifecycleEventListener(this, names);
         this.viewSender = new ActivityEventSender(this, synchronous);
-        this.webViewSender = new ExpandableEventSender(this, synchronous);
-        this.containerSender = new WebViewEventSender(this, synchronous);
         this.messageListener = new MessageListener(this);
     }
 
@@ -39,11 +35,6 @@ public class EventBridge implements Application.ActivityLifecycleCallbacks {
     public final void start(Application application) {
         ActivityTracker.getInstance().addListener(activityListener);
         application.registerActivityLifecycleCallbacks(this);
-    }
-
-    public final void stop(Application application) {
-        ActivityTracker.getInstance().removeListener(activityListener);
-        application.unregisterActivityLifecycleCallbacks(this);
     }
 
     public static void dispatchEvent(EventBridge bridge, String event, boolean a, boolean b, List<?> args) {

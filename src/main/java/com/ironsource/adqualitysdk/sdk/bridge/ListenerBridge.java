@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
@@ -585,18 +584,6 @@ public final class ListenerBridge extends AbstractCommand {
     } catch (Throwable e) {
       throw e;
     }
-  }
-
-  public static Object registerReceiver(final BridgeCall call, List<Object> arguments) {
-    ReceiverRegistrar.registerReceiver(ReceiverRegistrar.getInstance(call.getContext()),
-        getArg(arguments, 0, ReceiverWrapper.class), getArg(arguments, 1, IntentFilter.class));
-    return null;
-  }
-
-  public static Object unregisterReceiver(final BridgeCall call, List<Object> arguments) {
-    ReceiverRegistrar.unregisterReceiver(ReceiverRegistrar.getInstance(call.getContext()),
-        getArg(arguments, 0, ReceiverWrapper.class));
-    return null;
   }
 
   public final Object createReflectedObject(final BridgeCall call,

@@ -22,12 +22,8 @@ public class SdkRegistry {
     private AdQualityManager manager;
     private EventReporter eventReporter;
     private SettingsReader settings;
-    private SessionIdentity identity;
-    private DeviceState deviceState;
-    private Labels labels;
     private RemoteConfig remoteConfig;
     private WebViewTracker webViewTracker;
-    private TimeSyncReporter timeSync;
     private SegmentReporter segmentReporter;
     private MediationRevenueReporter revenueReporter;
 
@@ -49,6 +45,7 @@ public class SdkRegistry {
         AppContext appContext = new AppContext(this.context, new JSONObject());
         settings = new SettingsReader(appContext);
         eventReporter = new EventReporter(new EventForwarder(owner));
+        segmentReporter = new SegmentReporter(eventReporter);
         ActivityTracker.getInstance().init((android.app.Application) this.context,
                 context instanceof android.app.Activity ? (android.app.Activity) context : null);
         manager = new AdQualityManager(new AdQualityService(), eventReporter, appKey, new TaskRegistry(),
@@ -56,15 +53,10 @@ public class SdkRegistry {
         manager.setAdListener(new AdListenerProxy(owner));
         ThreadUtils.getMainHandler().post(new SdkRegistryTask(this, enabled, appKey, false));
         ServiceLocator.getInstance().schedule(new PackageCheckTask(owner, appKey));
-        segmentReporter = new SegmentReporter(eventReporter);
-        identity = new SessionIdentity(appContext);
-        deviceState = new DeviceState();
-        labels = new Labels();
         remoteConfig = new RemoteConfig(settings.getJson());
         if (remoteConfig.getTrackingAllowed()) {
             webViewTracker = new WebViewTracker(settings.getJson(), new TrackerSettings());
         }
-        timeSync = new TimeSyncReporter(1);
         final ReadyCallback readyCallback = new ReadyCallback(owner);
         manager.runOnce(this.context, new Runnable() {
             @Override
@@ -83,14 +75,6 @@ public class SdkRegistry {
 
     public void setSegment(ISAdQualitySegment segment) {
         segmentReporter.report(segment);
-    }
-
-    public JSONObject buildReport(boolean crash) {
-        return JsonReportBuilder.buildReport(identity.getSavedId(), manager, crash, deviceState);
-    }
-
-    public boolean alignTimestamps(JSONObject event) {
-        return timeSync.trySendTiming(event);
     }
 
     public ISAdQualityLogLevel getLevel() {

@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 
@@ -17,7 +19,6 @@ public class ServiceLocator {
     private final long delay = 10000L;
     private final long timeout = 0L;
     private final Map<String, Connector> connectorMap = new HashMap<>();
-    private boolean online = true;
     private boolean enabled = true;
     private boolean testMode;
     private SdkConfig config;
@@ -58,8 +59,12 @@ public class ServiceLocator {
         return connector == null || !connector.accepts(appKey);
     }
 
+    // Online while the platform reports a connected active network.
     public boolean isOnline() {
-        return online;
+        android.content.Context context = SdkRegistry.getContext(SdkRegistry.getInstance());
+        ConnectivityManager connectivity = context != null ? (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) : null;
+        NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+        return network != null && network.isConnected();
     }
 
     public boolean isEnabled() {
@@ -77,14 +82,14 @@ public class ServiceLocator {
     public JSONObject getConnectionInfo() {
         JSONObject json = new JSONObject();
         try {
-            json.put("online", online);
+            json.put("online", isOnline());
         } catch (JSONException e) {
         }
         return json;
     }
 
     public boolean isNetworkAvailable() {
-        return online;
+        return isOnline();
     }
 
     public TimeSnapshot timeSnapshot() {

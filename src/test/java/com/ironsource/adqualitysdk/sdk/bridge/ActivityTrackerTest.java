@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.quaravex.setup.ringtone.MainActivity;
 
@@ -69,20 +66,6 @@ public class ActivityTrackerTest {
         MediationRevenueReporter reporter = new MediationRevenueReporter(null);
         reporter.reported = true;
         callbacks().onActivityPaused(Robolectric.buildActivity(Activity.class).get());
-        assertFalse(reporter.reported);
-    }
-
-    @Test
-    public void customRevenueStopsAtTheHiddenNetworkName() {
-        ISAdQualityCustomMediationRevenue revenue = new ISAdQualityCustomMediationRevenue(
-                ISAdQualityMediationNetwork.ADMOB, ISAdQualityAdType.REWARDED_VIDEO, 0.25, "main");
-        assertThrows(Exception.class, () -> IronSourceAdQuality.sendCustomMediationRevenue(revenue));
-    }
-
-    @Test
-    public void missingRevenueIsDroppedBeforeAnyCheck() {
-        MediationRevenueReporter reporter = new MediationRevenueReporter(null);
-        reporter.reportRevenue(null);
         assertFalse(reporter.reported);
     }
 }

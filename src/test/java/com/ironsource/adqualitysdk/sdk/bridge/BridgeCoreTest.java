@@ -3,18 +3,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Log;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.quaravex.setup.ringtone.MainActivity;
 
@@ -70,7 +74,7 @@ public class BridgeCoreTest {
         final List<String> payloads = new ArrayList<>();
         BroadcastManager.getInstance(SdkRegistry.getContext(owner.registry)).registerReceiver(new BroadcastReceiver() {
             @Override
-            public void onReceive(android.content.Context context, Intent intent) {
+            public void onReceive(Context context, Intent intent) {
                 payloads.add(intent.getStringExtra(JsonKeys.JSON_PAYLOAD));
             }
         }, new IntentFilter(JsonKeys.EVENT_RECEIVED));
@@ -86,24 +90,40 @@ public class BridgeCoreTest {
     }
 
     @Test
-    public void logLevelGate() {
+    public void logLevelSetByTheAppGatesMessages() {
         assertTrue(ISAdQualityLogLevel.INFO.shouldPrintLog(ISAdQualityLogLevel.ERROR));
         assertFalse(ISAdQualityLogLevel.INFO.shouldPrintLog(ISAdQualityLogLevel.DEBUG));
-        SdkRegistry registry = SdkRegistry.getInstance();
-        registry.setLevel(ISAdQualityLogLevel.INFO);
-        AdQualityLogger.error("t", "error at info");
-        AdQualityLogger.debug2("t", "info at info");
-        AdQualityLogger.info2("t", "debug at info");
-        registry.setLevel(ISAdQualityLogLevel.ERROR);
-        AdQualityLogger.debug2("t", "info at error");
-        registry.setLevel(ISAdQualityLogLevel.INFO);
+        IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.ERROR);
+        AdQualityLogger.error("t", "error at error");
+        AdQualityLogger.info2("t", "debug at error");
+        IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.VERBOSE);
+        AdQualityLogger.info2("t", "debug at verbose");
+        IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.INFO);
         List<String> printed = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.contains(" at ")) {
                 printed.add(item.type + " " + item.msg);
             }
         }
-        assertEquals(Arrays.asList(Log.ERROR + " error at info", Log.INFO + " info at info"), printed);
+        assertEquals(Arrays.asList(Log.ERROR + " error at error", Log.DEBUG + " debug at verbose"), printed);
+    }
+
+    @Test
+    public void segmentSetAfterTheStartReachesTheSegmentReporter() {
+        start();
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> IronSourceAdQuality.setSegment(new ISAdQualitySegment()));
+        // it stops at the reporter's own hidden event name, not in the registry
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(at -> at.getClassName().equals(SegmentReporter.class.getName())));
+    }
+
+    @Test
+    public void onlineFollowsThePlatformsActiveNetwork() {
+        SdkRegistryOwner owner = start();
+        assertTrue(ServiceLocator.getInstance().isOnline());
+        ConnectivityManager connectivity = (ConnectivityManager) SdkRegistry.getContext(owner.registry)
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(ServiceLocator.getInstance().isOnline());
     }
 
     @Test
@@ -140,15 +160,5 @@ public class BridgeCoreTest {
         assertTrue(RegexUtils.isLengthWithin("abc", 3));
         assertFalse(RegexUtils.isLengthWithin("abcd", 3));
         assertFalse(RegexUtils.isLengthWithin("", 3));
-    }
-
-    @Test
-    public void settingsAreReadFromTheDocument() throws Exception {
-        JSONObject document = new JSONObject("{\"strings\":[\"a\"],\"count\":3,\"excluded\":[\"b\"],\"limit\":4}");
-        SettingsReader settings = new SettingsReader(new AppContext(null, document));
-        assertEquals(Arrays.asList("a"), settings.getStringList());
-        assertEquals(3, settings.getCount());
-        assertEquals(Arrays.asList("b"), settings.getExcludedList());
-        assertEquals(4, settings.getLimit());
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
 import com.quaravex.setup.ringtone.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,14 +64,6 @@ public class EventBridgeTest {
     }
 
     @Test
-    public void lifecycleOfMonitoredActivityStopsAtTheHiddenEventName() {
-        ScriptCall call = new ScriptCall();
-        new EventBridge(call, true, false, null).start(app);
-        assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
-        assertTrue(call.events.isEmpty());
-    }
-
-    @Test
     public void unmonitoredActivitiesSendNothing() {
         ScriptCall call = new ScriptCall();
         new EventBridge(call, true, false, Collections.singletonList("OtherActivity")).start(app);
@@ -81,14 +71,5 @@ public class EventBridgeTest {
         assertTrue(call.events.isEmpty());
         assertTrue(EventBridge.isMonitoredActivity(new MainActivity(), Collections.singletonList("MainActivity")));
         assertFalse(EventBridge.isMonitoredActivity(null, null));
-    }
-
-    @Test
-    public void adContainerEventStopsAtTheHiddenEventName() {
-        ScriptCall call = new ScriptCall();
-        EventBridge bridge = new EventBridge(call, true, false, null);
-        View view = new View(app);
-        assertThrows(RuntimeException.class, () -> bridge.viewSender.onAdLoaded(new JSONObject(), (Object) view, null));
-        assertTrue(call.events.isEmpty());
     }
 }

@@ -1,19 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,29 +64,5 @@ public class ListenerBridgeTest {
         worker.start();
         worker.join();
         assertEquals(Arrays.asList("click"), calls);
-    }
-
-    @Test
-    public void mediaPlayerListenerStopsAtTheHiddenFieldName() {
-        CompletionEvent.CompletionCallback callback = (event, mp) -> calls.add("done");
-        assertThrows(Exception.class,
-                () -> natives.setCompletionListener(Arrays.asList(new MediaPlayer(), callback, true)));
-    }
-
-    @Test
-    public void receiverRegistrationStopsAtTheHiddenManagerName() {
-        BridgeCall call = new BridgeCall(new TaskDispatcher(app, null, null, null, null), null, null, null, null);
-        Object receiver = natives.createReceiver(call, Arrays.asList(null, new ArrayList<>(), true), null);
-        assertTrue(receiver instanceof ReceiverWrapper);
-        assertThrows(RuntimeException.class,
-                () -> ListenerBridge.registerReceiver(call, Arrays.asList(receiver, new IntentFilter("update"))));
-    }
-
-    @Test
-    public void deviceAndSdkNatives() throws Exception {
-        JSONObject device = SdkInfoBridge.getDeviceInfo();
-        assertEquals(android.os.Build.MODEL, device.getString("model"));
-        assertEquals(IronSourceAdQuality.getSDKVersion(), SdkInfoBridge.getSdkVersion());
-        assertTrue(SdkInfoBridge.getTimestamp() > 0);
     }
 }

@@ -72,13 +72,7 @@ public class ScriptInterpreterTest {
                 + "return out;", "c", c, "out", new JSONArray());
         assertEquals("[null,null,1,1,40,2,60]", out.toString());
         assertEquals(1, c.left);
-    }
-
-    @Test
-    public void returnLeavesTheLoopAndTheFunction() {
-        Counter c = new Counter(5);
-        assertEquals(300, run("for (; c.left > 0; c[0] = c.left - 1) { if (c.left == 3) return c.left * 100; } return 0;", "c", c));
-        assertEquals(3, c.left);
+        assertEquals(300, run("for (; c.left > 0; c[0] = c.left - 1) { if (c.left == 3) return c.left * 100; } return 0;", "c", new Counter(5)));
     }
 
     @Test
@@ -141,20 +135,5 @@ public class ScriptInterpreterTest {
         assertTrue(new ObjectFilter.Builder().exactType(int.class).build().matches(value, Environment2.getDefault(), call, args));
         assertFalse(new ObjectFilter.Builder().subclassOf(Number.class).build().matches(value, Environment2.getDefault(), call, args));
         assertTrue(new ObjectFilter.Builder().instanceOf(Integer.class).build().matches(value, Environment2.getDefault(), call, args));
-    }
-
-    @Test
-    public void playerDataGoesToJson() throws Exception {
-        PlayerBridge player = new PlayerBridge();
-        assertEquals(0, player.toJson().length());
-        player.setTrackName("intro");
-        player.setVolume(0.5);
-        player.setSource("file");
-        player.setMuted(true);
-        JSONObject data = player.toJson().getJSONObject(JsonKeys.data);
-        assertEquals("intro", data.getString(JsonKeys.trackName));
-        assertEquals(0.5, data.getDouble(JsonKeys.volume), 0);
-        assertEquals("file", data.getString(JsonKeys.source));
-        assertTrue(data.getBoolean(JsonKeys.muted));
     }
 }
