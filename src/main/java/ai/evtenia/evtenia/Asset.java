@@ -181,12 +181,10 @@ public final class Asset extends Activity {
                     ? resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                     : resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // Copy asset into gallery
-                InputStream input = new FileInputStream(file);
-                OutputStream output = resolver.openOutputStream(uri);
-                copyStream(input, output);
-                // The streams are not closed if the copy throws.
-                input.close();
-                output.close();
+                try (InputStream input = new FileInputStream(file);
+                     OutputStream output = resolver.openOutputStream(uri)) {
+                    copyStream(input, output);
+                }
                 // Return
                 if (callback != null)
                     callback.onShare("camera_roll");
@@ -233,13 +231,12 @@ public final class Asset extends Activity {
             if (resultCode != RESULT_OK || uri == null)
                 throw new RuntimeException("User did not select a media asset");
             // Create output
-            File outputFile = File.createTempFile("evtenia-", requestCode == ASSET_TYPE_VIDEO ? ".mp4" : ".png", UnityPlayer.currentActivity.getCacheDir());
+            File outputFile = File.createTempFile("evtenia-", requestCode == ASSET_TYPE_VIDEO ? ".mp4" : requestCode == ASSET_TYPE_AUDIO ? ".mp3" : ".png", UnityPlayer.currentActivity.getCacheDir());
             // Copy asset from gallery
-            InputStream input = UnityPlayer.currentActivity.getContentResolver().openInputStream(uri);
-            OutputStream output = new FileOutputStream(outputFile);
-            copyStream(input, output);
-            input.close();
-            output.close();
+            try (InputStream input = UnityPlayer.currentActivity.getContentResolver().openInputStream(uri);
+                 OutputStream output = new FileOutputStream(outputFile)) {
+                copyStream(input, output);
+            }
             // Return
             pathHandler.onPath(outputFile.getAbsolutePath());
         } catch (Exception ex) {

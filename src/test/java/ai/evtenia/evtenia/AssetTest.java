@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.quaravex.setup.ringtone.MainActivity;
 
@@ -128,6 +129,20 @@ public class AssetTest {
         assertTrue(copy.getName().endsWith(".mp4"));
         assertArrayEquals(BYTES, Files.readAllBytes(copy.toPath()));
         assertTrue(asset.isFinishing());
+    }
+
+    @Test
+    public void fromGalleryKeepsPickedAudioUnderAnAudioExtension() throws Exception {
+        Asset asset = openPicker(2);
+        Intent pick = shadowOf(asset).getNextStartedActivityForResult().intent;
+        assertEquals("audio/*", pick.getType());
+        Uri chosen = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(chosen)) {
+            out.write(BYTES);
+        }
+        shadowOf(asset).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(got.get(0)));
+        assertTrue(mime, mime.startsWith("audio/"));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class NativeBannerAd {
         this.callback = callback;
         this.isExpanded = isExpanded;
         this.gravity = gravity;
-        // Accepted positions run from the top-left constant to 4; anything else becomes top-left.
+        // Accepted positions run from the top-left constant to 3; anything else becomes top-left.
         adInfoPos = getAdchoicesPosition(adchoicesPosition, orientation);
         this.customHeight = customHeight;
         layout = layoutType;
@@ -89,6 +89,9 @@ public class NativeBannerAd {
                     // The ad unit id is stored only once an ad has loaded, so it stays empty until
                     // the first success.
                     this.adUnitId = adUnitId;
+                    if (this.nativeAd != null) {
+                        this.nativeAd.destroy();
+                    }
                     this.nativeAd = nativeAd;
                     if (callback != null) {
                         callback.onNativeAdLoaded();
@@ -411,22 +414,22 @@ public class NativeBannerAd {
     }
 
     /**
-     * The closed callback fires at once, even when there is no container, while removal waits for
-     * the UI thread.
+     * The closed callback fires at once, even when there is no container, while the container check
+     * and removal wait for the UI thread, after any show posted before.
      */
     public void hide() {
-        if (adContainer != null) {
-            activity.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
+            if (adContainer != null) {
                 final ViewGroup rootView = activity.findViewById(android.R.id.content);
                 rootView.removeView(adContainer);
                 adContainer = null;
                 if (callback != null) {
                     callback.onViewUpdated();
                 }
-            });
-        } else {
-            Log.e(TAG, "Ad container is null. Nothing to hide.");
-        }
+            } else {
+                Log.e(TAG, "Ad container is null. Nothing to hide.");
+            }
+        });
 
         if (callback != null) {
             callback.onAdClosed();
@@ -434,8 +437,7 @@ public class NativeBannerAd {
     }
 
     /**
-     * Returns 0 while nothing is shown; otherwise the same rule as the height calculation decides
-     * between the computed height and the raw custom value.
+     * Returns 0 while nothing is shown; otherwise the computed pixel height the container uses.
      */
     public int getHeight() {
         if (adContainer == null) {
@@ -446,17 +448,17 @@ public class NativeBannerAd {
             return calculateBannerHeight(isExpanded);
         }
 
-        return customHeight;
+        return calculateBannerHeight(isExpanded);
     }
 
     /**
-     * The view is redrawn only when an ad has loaded; without one, only the flag changes.
+     * The view is redrawn only while a loaded ad is shown; otherwise only the flag changes.
      */
     public void setExpanded(boolean expand) {
         try {
             Log.d(TAG, "Set expanded: " + expand);
             isExpanded = expand;
-            if (nativeAd != null) {
+            if (nativeAd != null && adContainer != null) {
                 updateAdView();
             }
         } catch (Exception e) {
@@ -511,7 +513,7 @@ public class NativeBannerAd {
      * used.
      */
     private int getAdchoicesPosition(final int position, final int orientation) { //Position 0: Top left, 1: top right, 2: Bottom right, 3: Bottom left.
-        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= 4) {
+        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= 3) {
             return position;
         }
         return NativeAdOptions.ADCHOICES_TOP_LEFT;

@@ -81,7 +81,8 @@ public class NativeFullScreenAd {
     public void loadAd(String adUnitId, AdRequest adRequest) {
         new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(ad -> {
-                    // A later load replaces this reference without destroying the previous ad.
+                    // A later load destroys the previous ad before replacing this reference.
+                    if (nativeAd != null) nativeAd.destroy();
                     nativeAd = ad;
                     if(callback != null) callback.onNativeAdLoaded();
                     nativeAd.setOnPaidEventListener(adValue ->{
@@ -157,9 +158,10 @@ public class NativeFullScreenAd {
 
                 closeButtonContainer.setOnClickListener(v -> {
 
-                    // Destroys the ad but leaves nativeAd set, so a later show would bind an
-                    // already destroyed ad.
+                    // Destroys the ad and clears nativeAd, so a later show fails until the next
+                    // load.
                     nativeAd.destroy();
+                    nativeAd = null;
                     ((ViewGroup) activity.findViewById(android.R.id.content)).removeView(adContainer);
                     isShow = false;
                     if(callback != null) callback.onAdClosed();

@@ -184,7 +184,7 @@ public class Ringtone {
             Uri ur = Uri.fromFile(to);
             try {
                 setRington(activity, ur);
-                Toast.makeText(activity, "Ringtone has been successfully set.", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "Ringtone has been successfully set.", Toast.LENGTH_SHORT).show());
             } catch (Exception ignored) {
             }
         });
@@ -233,6 +233,7 @@ public class Ringtone {
                 cursor.close(); // Đóng con trỏ sau khi sử dụng xong
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id));
             } else {
+                if (cursor != null) cursor.close();
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, path);
             }
         } catch (Throwable th) {

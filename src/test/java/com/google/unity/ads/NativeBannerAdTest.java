@@ -104,7 +104,7 @@ public class NativeBannerAdTest {
         NativeBannerAd custom = loaded(200, false);
         custom.show();
         assertEquals(83, lastContainer().getLayoutParams().height);
-        assertEquals(200, custom.getHeight());
+        assertEquals(83, custom.getHeight());
         custom.setExpanded(true);
         assertEquals(360, lastContainer().getLayoutParams().height);
         assertEquals(360, custom.getHeight());

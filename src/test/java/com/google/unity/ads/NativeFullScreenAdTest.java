@@ -85,9 +85,10 @@ public class NativeFullScreenAdTest {
         assertTrue(close.isEnabled());
         adView.findViewById(R.id.ad_headline).performClick();
         close.performClick();
+        ad.show(); // the closed ad was destroyed, so showing again without a reload fails
         assertFalse(ad.isShow());
         assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
-        assertEquals(Arrays.asList("loaded", "impression", "paid 2 2500 USD", "opened", "clicked", "closed"), callback.events);
+        assertEquals(Arrays.asList("loaded", "impression", "paid 2 2500 USD", "opened", "clicked", "closed", "failedToShow"), callback.events);
     }
 
     @Test

@@ -22,6 +22,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,9 +60,9 @@ public final class AdQualityManager {
 
     public AdQualityManager(AdQualityService service, EventReporter eventReporter, String appKey,
                             TaskRegistry reporter, ISAdQualityInitListener initListener) {
-        this.connectors = new ArrayList<>();
+        this.connectors = new CopyOnWriteArrayList<>();
         this.pendingItems = new ArrayList<>();
-        this.results = new HashMap<>();
+        this.results = new ConcurrentHashMap<>();
         this.properties = new HashMap<>();
         this.store = new Reporter();
         this.config = Environment2.getDefault();
@@ -350,9 +353,13 @@ public final class AdQualityManager {
         this.putConfig(key, adapter);
 
         ThreadUtils.runOnMainThread(new StatusTask(reporter, key, ConnectorEvent.Status.LOADING));
+        final AtomicBoolean loaded = new AtomicBoolean();
         final String token = this.service.fetchToken(info, new LoadCallback() {
             @Override
             public void onLoaded(String sessionId) {
+                if (!loaded.compareAndSet(false, true)) {
+                    return;
+                }
                 TaskDispatcher connector = createConnector(context, sessionId, adapter);
                 loadConnector(context, name, key, spec, connector, false, adapter, task);
             }
@@ -361,6 +368,9 @@ public final class AdQualityManager {
         ThreadUtils.postDelayedToBackground(new SafeTask() {
             @Override
             public void execute() {
+                if (!loaded.compareAndSet(false, true)) {
+                    return;
+                }
                 TaskDispatcher connector = createConnector(context, token, adapter);
                 loadConnector(context, name, key, spec, connector, true, adapter, task);
             }
@@ -496,7 +506,8 @@ public final class AdQualityManager {
     }
 
     private List<TaskDispatcher> copyConnectors() {
-        return new ArrayList<>(this.getConnectors());
+        List<TaskDispatcher> list = this.getConnectors();
+        return list != null ? new ArrayList<>(list) : new ArrayList<TaskDispatcher>();
     }
 
     private void putConfig(String key, AdapterBase value) {

@@ -473,12 +473,12 @@ public final class ListenerBridge extends AbstractCommand {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
     ErrorEvent.ErrorListener c = getArg(arguments, 1, ErrorEvent.ErrorListener.class);
     if ((hasArg(arguments, 2) ? 85 : 14) != 85) {
-      ViewListenerHelper.installInfoListener(player, new ErrorListenerWrapper(c));
+      ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(c));
       int sum = cursorNext + 35;
       cursor = sum % 128;
       int rSum = sum % 2;
     } else {
-      ViewListenerHelper.installInfoListener(player, c);
+      ViewListenerHelper.installErrorListener(player, c);
     }
     int sum2 = cursorNext + 29;
     cursor = sum2 % 128;

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +71,7 @@ extends BinaryExpression {
                 return value;
             }
             if (target.getClass().isArray()) {
-                ((Object[])target)[key.toNumber().intValue()] = value.getValue();
+                Array.set(target, key.toNumber().intValue(), value.getValue());
                 return value;
             }
             // unsupported container type

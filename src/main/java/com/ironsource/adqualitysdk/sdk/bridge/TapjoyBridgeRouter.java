@@ -390,7 +390,7 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         }
         int i2 = evenCounter + 109;
         oddCounter = i2 % 128;
-        if (i2 % 2 != 0) {
+        if (i2 % 2 == 0) {
             i2 = 16 / 0;
         }
         return listener;

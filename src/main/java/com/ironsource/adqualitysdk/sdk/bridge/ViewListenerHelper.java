@@ -151,7 +151,7 @@ public final class ViewListenerHelper {
         return null;
     }
 
-    public static void installInfoListener(MediaPlayer mediaPlayer, ErrorEvent.ErrorListener errorListener) {
+    public static void installErrorListener(MediaPlayer mediaPlayer, ErrorEvent.ErrorListener errorListener) {
         int slot = writeSlot + 83;
         readSlot = slot % 128;
         try {
@@ -161,9 +161,9 @@ public final class ViewListenerHelper {
             } else {
                 field = findDeclaredField(MediaPlayer.class, decryptWithKey("", 44351 << TextUtils.indexOf("", "", 0, 0)).intern());
             }
-            MediaPlayer.OnInfoListener currentInfoListener = (MediaPlayer.OnInfoListener) field.get(mediaPlayer);
-            if (!(currentInfoListener instanceof ErrorEvent)) {
-                field.set(mediaPlayer, new ErrorEvent(currentInfoListener, errorListener));
+            MediaPlayer.OnErrorListener currentErrorListener = (MediaPlayer.OnErrorListener) field.get(mediaPlayer);
+            if (!(currentErrorListener instanceof ErrorEvent)) {
+                field.set(mediaPlayer, new ErrorEvent(currentErrorListener, errorListener));
             }
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", android.os.Process.getGidForName("") + 9522).intern(), decryptWithKey("", 46993 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))).intern(), e, false);

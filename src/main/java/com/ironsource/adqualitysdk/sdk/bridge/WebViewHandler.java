@@ -186,8 +186,9 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
             @Override
             public final void onUrlCommand(WebView webView, String event, String url)
             {
-                String scheme = url.substring(0, url.indexOf('?'));
-                String data = url.substring(1 + url.indexOf('?'));
+                int query = url.indexOf('?');
+                String scheme = query < 0 ? url : url.substring(0, query);
+                String data = query < 0 ? "" : url.substring(1 + query);
 
                 float maxVolume = AudioTrack.getMaxVolume();
                 if (scheme.equals(decodeChained((short) Color.red(0),

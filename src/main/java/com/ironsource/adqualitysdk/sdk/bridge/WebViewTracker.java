@@ -140,7 +140,7 @@ public final class WebViewTracker extends WebViewCommands {
 
                         final List<View> result = new ArrayList<>(pendingViews);
 
-                        // Delivery happens on the main thread when the config asks for it.
+                        // Delivery happens on the main thread, posted when the config asks for it.
                         if (config.enableAnalytics) {
                             ThreadUtils.postToMain(new SafeTask() {
                                 @Override
@@ -149,7 +149,12 @@ public final class WebViewTracker extends WebViewCommands {
                                 }
                             });
                         } else {
-                            trackViews(result);
+                            ThreadUtils.runOnMainThread(new SafeTask() {
+                                @Override
+                                public void execute() {
+                                    trackViews(result);
+                                }
+                            });
                         }
                     }
                 });

@@ -37,8 +37,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     //上一次移动时相对于控件的位置
     private static float a = 0;
     /**
-     * These move trackers are static, so every listener shares them, and ACTION_DOWN never resets
-     * them. The running distance therefore keeps adding up across gestures.
+     * These move trackers are static, so every listener shares them. ACTION_DOWN resets them, so
+     * the running distance only adds up within one gesture.
      */
     private static float b_3 = 0;
     //累计移动距离
@@ -84,6 +84,10 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 A = event.getDeviceId();
                 B = event.getSource();
                 e_3 = System.currentTimeMillis();
+                a = event.getX();
+                b_3 = event.getY();
+                c = 0;
+                d_3 = 0;
                 D = true;
                 action = 0;
                 E = view;
@@ -152,8 +156,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     }
 
     /**
-     * This is a depth-first search. It returns at the first child for which b.c is true, whether
-     * or not the point is inside it, so later siblings are never checked. Bounds are inclusive on
+     * This is a depth-first search. It returns true at the first child for which b.c is true and
+     * the point is inside it; otherwise it keeps checking later siblings. Bounds are inclusive on
      * all edges.
      */
     private boolean a(View currentView, Point touchPoint) {
@@ -171,7 +175,9 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                             touchPoint.y >= viewLocation[1] &&
                             touchPoint.y <= viewLocation[1] + childView.getHeight();
                     // Whether the touch point is within the bounds of this child view.
-                    return isInside;
+                    if (isInside) {
+                        return true;
+                    }
                 } else {
                     if (a(childView, touchPoint)) {
                         return true;

@@ -81,6 +81,17 @@ public class ClickListenerTest {
     }
 
     @Test
+    public void smallMoveInLaterGestureIsNotAScroll() throws Exception {
+        touch(MotionEvent.ACTION_DOWN, 10, 20);
+        touch(MotionEvent.ACTION_MOVE, 300, 20);
+        touch(MotionEvent.ACTION_UP, 300, 20);
+        touch(MotionEvent.ACTION_DOWN, 10, 20);
+        Thread.sleep(250);
+        touch(MotionEvent.ACTION_MOVE, 12, 21);
+        assertEquals(2, listener.F.get(MotionEvent.ACTION_MOVE).a);
+    }
+
+    @Test
     public void upInsideClickTargetIsConsumed() {
         adView.setOnClickListener(null);
         adView.setClickable(false);
