@@ -444,10 +444,6 @@ public class NativeBannerAd {
             return 0;
         }
 
-        if (isExpanded || customHeight <= 100) {
-            return calculateBannerHeight(isExpanded);
-        }
-
         return calculateBannerHeight(isExpanded);
     }
 

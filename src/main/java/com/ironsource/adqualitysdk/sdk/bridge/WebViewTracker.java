@@ -141,20 +141,16 @@ public final class WebViewTracker extends WebViewCommands {
                         final List<View> result = new ArrayList<>(pendingViews);
 
                         // Delivery happens on the main thread, posted when the config asks for it.
+                        SafeTask delivery = new SafeTask() {
+                            @Override
+                            public void execute() {
+                                trackViews(result);
+                            }
+                        };
                         if (config.enableAnalytics) {
-                            ThreadUtils.postToMain(new SafeTask() {
-                                @Override
-                                public void execute() {
-                                    trackViews(result);
-                                }
-                            });
+                            ThreadUtils.postToMain(delivery);
                         } else {
-                            ThreadUtils.runOnMainThread(new SafeTask() {
-                                @Override
-                                public void execute() {
-                                    trackViews(result);
-                                }
-                            });
+                            ThreadUtils.runOnMainThread(delivery);
                         }
                     }
                 });
