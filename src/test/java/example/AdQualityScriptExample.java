@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.ironsource.adqualitysdk.sdk.bridge.AdCallbackBridge;
 import com.ironsource.adqualitysdk.sdk.bridge.BaseWrapper;
 import com.ironsource.adqualitysdk.sdk.bridge.BridgeCall;
-import com.ironsource.adqualitysdk.sdk.bridge.Environment2;
+import com.ironsource.adqualitysdk.sdk.bridge.Scope;
 import com.ironsource.adqualitysdk.sdk.bridge.Evaluator;
 import com.ironsource.adqualitysdk.sdk.bridge.ExpressionParser;
 import com.ironsource.adqualitysdk.sdk.bridge.FunctionDef;
@@ -55,7 +55,7 @@ public class AdQualityScriptExample {
                     System.out.println("  task ran on the main thread");
                 }
             };
-            ((AdCallbackBridge) call.lookup("AdCallbackBridge")).notifyShown(call, Arrays.asList(task, 10), Environment2.getDefault());
+            ((AdCallbackBridge) call.lookup("AdCallbackBridge")).notifyShown(call, Arrays.asList(task, 10), Scope.getDefault());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return "posted";
         });
@@ -70,12 +70,12 @@ public class AdQualityScriptExample {
         print("script log", () -> LogCommand.logEvent(call, Collections.singletonList((Object) "message")));
         print("background task", () -> ((AdCallbackBridge) call.lookup("AdCallbackBridge"))
                 .notifyFailed(call, Collections.singletonList((Object) new SafeTask() {
-                }), Environment2.getDefault()));
+                }), Scope.getDefault()));
     }
 
     private Object run(String source, Map<String, Object> args) {
         BaseWrapper body = new Evaluator("example", "f").compile(ExpressionParser.parse("example", "f", source));
-        return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
+        return body.execute(new Scope(args, Scope.getDefault()), call).getValue();
     }
 
     private static void print(String job, Callable<Object> action) {

@@ -42,7 +42,7 @@ public final class AdQualityManager {
     private AdQualityService service;
     private AdEventDispatcher connectorManager;
     private Reporter store;
-    private Environment2 config;
+    private Scope config;
     Map<String, Connector> connectorMap;
     TaskRegistry reporter;
     String appKey;
@@ -65,7 +65,7 @@ public final class AdQualityManager {
         this.results = new ConcurrentHashMap<>();
         this.properties = new HashMap<>();
         this.store = new Reporter();
-        this.config = Environment2.getDefault();
+        this.config = Scope.getDefault();
         this.connectorMap = new HashMap<>();
         this.initFailed = false;
         this.service = service;

@@ -8,17 +8,17 @@ public abstract class BaseWrapper {
     public BaseWrapper() {
     }
 
-    public Variant evaluate(Environment2 env, BridgeCall call) {
+    public Variant evaluate(Scope env, BridgeCall call) {
         return execute(env, call);
     }
 
-    public EvalResult evaluate(Environment2 env, BridgeContext ctx) {
+    public EvalResult evaluate(Scope env, BridgeContext ctx) {
         Variant result = resolve(env, ctx);
         return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled())
                 .setFlags(result.isActive(), result.isMarked()) : null;
     }
 
-    public Variant execute(Environment2 env, BridgeCall call) {
+    public Variant execute(Scope env, BridgeCall call) {
         EvalResult result = evaluate(env, call instanceof BridgeContext ? (BridgeContext) call : new BridgeContext(call));
         if (result == null) {
             return null;
@@ -30,7 +30,7 @@ public abstract class BaseWrapper {
         return result.isMarked() ? variant.mark() : variant;
     }
 
-    public Variant resolve(Environment2 env, BridgeCall call) {
+    public Variant resolve(Scope env, BridgeCall call) {
         return evaluate(env, call);
     }
 }

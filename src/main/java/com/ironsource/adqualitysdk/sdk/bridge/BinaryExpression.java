@@ -23,10 +23,10 @@ public abstract class BinaryExpression extends Expression {
 
     @Override
     public Variant resolve(Environment env, BridgeCall call) {
-        return resolve((Environment2) env, call);
+        return resolve((Scope) env, call);
     }
 
-    public abstract Variant resolve(Environment2 env, BridgeCall call);
+    public abstract Variant resolve(Scope env, BridgeCall call);
 
     @Override
     public boolean equals(Object o) {

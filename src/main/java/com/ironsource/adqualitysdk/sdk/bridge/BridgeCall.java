@@ -54,7 +54,7 @@ public class BridgeCall {
     public void dispatch(String event, List<Object> args) {
         FunctionDef function = findFunction(event);
         if (function != null) {
-            function.evaluate(new Environment2(Environment2.getDefault()), this, args);
+            function.evaluate(new Scope(Scope.getDefault()), this, args);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ConditionalNode extends BaseWrapper {
 	}
 
 	@Override
-	public final EvalResult evaluate(Environment2 environment, BridgeContext bridgeInstance) {
+	public final EvalResult evaluate(Scope environment, BridgeContext bridgeInstance) {
 		if (condition.resolve(environment, bridgeInstance).toBoolean()) {
 			return whenTrue.evaluate(environment, bridgeInstance);
 		} else if (whenFalse != null) {

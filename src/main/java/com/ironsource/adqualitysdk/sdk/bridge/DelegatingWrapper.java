@@ -21,7 +21,7 @@ public class DelegatingWrapper extends BaseWrapper {
    }
 
    @Override
-   public Variant resolve(Environment2 environment, BridgeCall call) {
+   public Variant resolve(Scope environment, BridgeCall call) {
       Expression delegate = this.delegate;
       if (delegate == null) {
          return new Variant(null);

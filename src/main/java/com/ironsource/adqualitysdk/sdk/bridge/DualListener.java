@@ -13,11 +13,11 @@ public class DualListener implements View.OnAttachStateChangeListener {
     private final FunctionDef second;
     private final List<Object> args;
     private final boolean direct;
-    private final Environment2 env;
+    private final Scope env;
     private final BridgeCall call;
 
     public DualListener(ListenerBridge owner, FunctionDef first, FunctionDef second, List<Object> args,
-                        boolean direct, Environment2 env, BridgeCall call) {
+                        boolean direct, Scope env, BridgeCall call) {
         this.owner = owner;
         this.first = first;
         this.second = second;

@@ -71,7 +71,7 @@ public final class EmptyResultStep extends BaseWrapper {
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Scope environment, BridgeCall bridgeCallConstruct) {
         Variant Variant = new Variant(null);
         Variant.mark();
         int $i1 = MethodAttr + 89;

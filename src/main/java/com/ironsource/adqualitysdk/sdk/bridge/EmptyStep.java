@@ -7,7 +7,7 @@ public final class EmptyStep extends BaseWrapper {
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Scope environment, BridgeCall bridgeCallConstruct) {
         Variant Variant = new Variant(null);
         Variant.deactivate();
         int $i1 = MethodAttr + 23;

@@ -12,7 +12,7 @@ public final class FlaggedNode extends DelegatingWrapper {
 	}
 
 	@Override
-	public final EvalResult evaluate(Environment2 environment, BridgeContext bridgeInstance) {
+	public final EvalResult evaluate(Scope environment, BridgeContext bridgeInstance) {
 		// The wrapped node still runs normally; the extra flag is applied after evaluation.
 		EvalResult result = super.evaluate(environment, bridgeInstance);
 		result.setEnabled(true);

@@ -41,8 +41,8 @@ public class FunctionDef {
         }
     }
 
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCall, List<Object> list) {
-        Environment2 environment2 = new Environment2(bindArguments(bridgeCall, list, Arrays.asList(mArgNames)), environment.getParent());
+    public final Variant evaluate(Scope environment, BridgeCall bridgeCall, List<Object> list) {
+        Scope environment2 = new Scope(bindArguments(bridgeCall, list, Arrays.asList(mArgNames)), environment.getParent());
         BaseWrapper body = mBody;
         if (body == null) {
             SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(decode("", new int[]{}, false).intern()).append(mName).append(decode("", new int[]{}, false).intern()).toString(), null);

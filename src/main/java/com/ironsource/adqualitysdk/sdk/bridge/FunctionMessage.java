@@ -6,10 +6,10 @@ import java.util.List;
 public class FunctionMessage extends Message2 {
     final List args;
     final FunctionDef function;
-    final Environment2 env;
+    final Scope env;
     final BridgeCall call;
 
-    public FunctionMessage(List args, FunctionDef function, Environment2 env, BridgeCall call) {
+    public FunctionMessage(List args, FunctionDef function, Scope env, BridgeCall call) {
         this.args = args;
         this.function = function;
         this.env = env;

@@ -12,14 +12,14 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
   private static int[] decodeKeys = {};
 
   final FunctionDef function;
-  final Environment2 env;
+  final Scope env;
   final BridgeCall call;
   private ListenerBridge bridge;
   private List args;
   private boolean direct;
 
   LayoutChangeListener(ListenerBridge bridge, List args, boolean direct,
-                       FunctionDef function, Environment2 env, BridgeCall call) {
+                       FunctionDef function, Scope env, BridgeCall call) {
         this.bridge = bridge;
         this.args = args;
         this.direct = direct;

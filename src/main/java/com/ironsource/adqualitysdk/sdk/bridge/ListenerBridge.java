@@ -50,7 +50,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Message2 createHandler(final BridgeCall call,
                                       List<Object> arguments,
-                                      final Environment2 env) {
+                                      final Scope env) {
     final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
     final List callArgs = new ArrayList<>();
     if ((arguments.size() <= 1 ? 1 : 0) != 1) {
@@ -95,7 +95,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createClickListener(final BridgeCall call,
                                           List<Object> arguments,
-                                          final Environment2 env) {
+                                          final Scope env) {
     ClickEvent.ClickCallback o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -175,7 +175,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createTouchListener(final BridgeCall call,
                                           List<Object> arguments,
-                                          final Environment2 env) {
+                                          final Scope env) {
     TouchEvent.TouchCallback o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -250,7 +250,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createPreparedListener(final BridgeCall call,
                                              List<Object> arguments,
-                                             final Environment2 env) {
+                                             final Scope env) {
     PlayerEvent.PreparedCallback o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -276,7 +276,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createErrorListener(final BridgeCall call,
                                           List<Object> arguments,
-                                          final Environment2 env) {
+                                          final Scope env) {
     ErrorEvent.ErrorListener o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -305,7 +305,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createCompletionListener(final BridgeCall call,
                                                List<Object> arguments,
-                                               final Environment2 env) {
+                                               final Scope env) {
     CompletionEvent.CompletionCallback o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -340,7 +340,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createSeekListener(final BridgeCall call,
                                          List<Object> arguments,
-                                         final Environment2 env) {
+                                         final Scope env) {
     SeekEvent.SeekCallback o;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -378,7 +378,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createLayoutListener(final BridgeCall call,
                                            List<Object> arguments,
-                                           final Environment2 env) {
+                                           final Scope env) {
     LayoutChangeListener o;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -398,7 +398,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createDualListener(final BridgeCall call,
                                          List<Object> arguments,
-                                         final Environment2 env) {
+                                         final Scope env) {
     DualListener o;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -561,7 +561,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object createReceiver(final BridgeCall call,
                                      List<Object> arguments,
-                                     final Environment2 env) {
+                                     final Scope env) {
     ReceiverWrapper o;
     try {
       FunctionDef handler = getArg(arguments, 0, FunctionDef.class);

@@ -18,6 +18,6 @@ public class ListenerTask extends SafeTask {
 
     @Override
     public void execute() {
-        function.evaluate((Environment2) env, call, args);
+        function.evaluate((Scope) env, call, args);
     }
 }

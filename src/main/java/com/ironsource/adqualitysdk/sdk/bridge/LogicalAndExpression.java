@@ -13,7 +13,7 @@ extends BinaryOperation {
     }
 
     @Override
-    public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
+    public final Variant resolve(Scope environment2, BridgeCall bridgeCall) {
         return new Variant(this.getLeft().evaluate(environment2, bridgeCall).toBoolean() && this.getRight().evaluate(environment2, bridgeCall).toBoolean());
     }
 

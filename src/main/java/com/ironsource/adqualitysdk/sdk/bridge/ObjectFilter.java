@@ -8,7 +8,7 @@ public final class ObjectFilter {
     private Matcher2 matcher;
     private FunctionDef rule;
 
-    public final boolean matches(Invocation invocation, Environment2 environment, BridgeCall bridgeCall, List<Object> args) {
+    public final boolean matches(Invocation invocation, Scope environment, BridgeCall bridgeCall, List<Object> args) {
         if (matcher == null || matcher.accepts(invocation)) {
             if (rule != null) {
                 // the invocation itself is passed to the rule as its first argument

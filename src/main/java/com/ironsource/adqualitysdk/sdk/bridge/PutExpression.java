@@ -24,7 +24,7 @@ extends BinaryExpression {
     }
 
     @Override
-    public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
+    public final Variant resolve(Scope environment2, BridgeCall bridgeCall) {
         int n = seed + 7;
         counter = n % 128;
         int n2 = n % 2;

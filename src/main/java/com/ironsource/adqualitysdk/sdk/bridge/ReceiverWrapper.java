@@ -9,13 +9,13 @@ import java.util.List;
 final class ReceiverWrapper extends BroadcastReceiver {
   final FunctionDef function;
   private ListenerBridge bridge;
-  final Environment2 env;
+  final Scope env;
   final BridgeCall call;
   final List args;
   private boolean direct;
 
   ReceiverWrapper(ListenerBridge bridge, boolean direct,
-      FunctionDef function, Environment2 env,
+      FunctionDef function, Scope env,
       BridgeCall call, List args) {
     this.bridge = bridge;
     this.direct = direct;
@@ -36,7 +36,7 @@ final class ReceiverWrapper extends BroadcastReceiver {
     ThreadUtils.runOrPostToBackground(new ReceiverTask(this, context, intent));
   }
 
-  static void dispatch(ReceiverWrapper receiver, FunctionDef function, Environment2 env,
+  static void dispatch(ReceiverWrapper receiver, FunctionDef function, Scope env,
       BridgeCall call, List args, Context context, Intent intent) {
     function.evaluate(env, call,
         ListenerBridge.appendArgs(args, new Object[]{

@@ -7,7 +7,7 @@ import java.util.Map;
 // State of one connector: its session, script records, ids and per-package endpoints.
 public class Repository {
     private final String name;
-    private final Environment2 env;
+    private final Scope env;
     private Session session;
     private final Map<String, Record> records = new LinkedHashMap<>();
     private final Map<String, String> endpoints = new HashMap<>();
@@ -17,7 +17,7 @@ public class Repository {
     private String host;
     private String secret;
 
-    public Repository(String name, Environment2 env) {
+    public Repository(String name, Scope env) {
         this.name = name;
         this.env = env;
     }

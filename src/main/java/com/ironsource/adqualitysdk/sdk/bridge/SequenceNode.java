@@ -21,10 +21,10 @@ public final class SequenceNode extends BaseWrapper {
 	}
 
 	@Override
-	public final EvalResult evaluate(Environment2 environment, BridgeContext bridgeInstance) {
+	public final EvalResult evaluate(Scope environment, BridgeContext bridgeInstance) {
 		EvalResult result = new EvalResult(null);
 		// All children run in one nested environment created from the caller's environment.
-		Environment2 scopedEnvironment = new Environment2(environment);
+		Scope scopedEnvironment = new Scope(environment);
 
 		for (BaseWrapper child : children) {
 			result = child.evaluate(scopedEnvironment, bridgeInstance);

@@ -22,7 +22,7 @@ public final class SequenceStep extends BaseWrapper {
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Scope environment, BridgeCall bridgeCallConstruct) {
         int $i1 = MethodAttr + 87;
         Cnt = $i1 % 128;
         if ($i1 % 2 == 0) {
@@ -49,7 +49,7 @@ public final class SequenceStep extends BaseWrapper {
     private static int Cnt = 1;
     private static int MethodAttr = 0;
 
-    private static Variant evaluateStep(Expression expression, Environment2 environment, BridgeCall bridgeCallConstruct) {
+    private static Variant evaluateStep(Expression expression, Scope environment, BridgeCall bridgeCallConstruct) {
         int $i1 = Cnt + 107;
         MethodAttr = $i1 % 128;
         if ($i1 % 2 != 0) {

@@ -16,7 +16,7 @@ public class SubscribeTask extends SafeTask {
 
     @Override
     public void execute() {
-        Environment2 scope = env instanceof Environment2 ? (Environment2) env : Environment2.getDefault();
+        Scope scope = env instanceof Scope ? (Scope) env : Scope.getDefault();
         function.evaluate(scope, call, new ArrayList<>());
     }
 }

@@ -58,7 +58,7 @@ public class ScriptInterpreterTest {
             args.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
         BaseWrapper body = new Evaluator("tag", "test").compile(ExpressionParser.parse("tag", "test", source));
-        return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
+        return body.execute(new Scope(args, Scope.getDefault()), call).getValue();
     }
 
     @Test
@@ -111,8 +111,8 @@ public class ScriptInterpreterTest {
     public void nativesRunTasksOnTheMainThread() {
         AdCallbackBridge natives = (AdCallbackBridge) call.lookup("AdCallbackBridge");
         List<String> ran = new ArrayList<>();
-        natives.notifyClosed(call, Arrays.asList((Object) task(ran, "now")), Environment2.getDefault());
-        natives.notifyShown(call, Arrays.asList(task(ran, "later"), 100), Environment2.getDefault());
+        natives.notifyClosed(call, Arrays.asList((Object) task(ran, "now")), Scope.getDefault());
+        natives.notifyShown(call, Arrays.asList(task(ran, "later"), 100), Scope.getDefault());
         assertEquals(Arrays.asList("now"), ran);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Arrays.asList("now", "later"), ran);
@@ -132,8 +132,8 @@ public class ScriptInterpreterTest {
         ReflectiveValue<Integer> value = new ReflectiveValue<>(Counter.class.getField("left"), new Counter(4), null);
         List<Object> args = new ArrayList<>();
         assertEquals(Integer.valueOf(4), value.getValue());
-        assertTrue(new ObjectFilter.Builder().exactType(int.class).build().matches(value, Environment2.getDefault(), call, args));
-        assertFalse(new ObjectFilter.Builder().subclassOf(Number.class).build().matches(value, Environment2.getDefault(), call, args));
-        assertTrue(new ObjectFilter.Builder().instanceOf(Integer.class).build().matches(value, Environment2.getDefault(), call, args));
+        assertTrue(new ObjectFilter.Builder().exactType(int.class).build().matches(value, Scope.getDefault(), call, args));
+        assertFalse(new ObjectFilter.Builder().subclassOf(Number.class).build().matches(value, Scope.getDefault(), call, args));
+        assertTrue(new ObjectFilter.Builder().instanceOf(Integer.class).build().matches(value, Scope.getDefault(), call, args));
     }
 }
