@@ -5,7 +5,7 @@ public abstract class ArithmeticOperatorBase extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public ArithmeticOperatorBase(Expression left, Expression right, Context2 context) {
+    public ArithmeticOperatorBase(Expression left, Expression right, ParseContext context) {
         super(context);
         this.left = left;
         this.right = right;

@@ -7,7 +7,7 @@ public abstract class ArrayDecoderBase extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public ArrayDecoderBase(Expression left, Expression right, Context2 context) {
+    public ArrayDecoderBase(Expression left, Expression right, ParseContext context) {
         super(context);
         this.left = left;
         this.right = right;

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public abstract class BaseValue<T> extends Expression {
     private final T value;
 
-    public BaseValue(T value, Context2 context) {
+    public BaseValue(T value, ParseContext context) {
         super(context);
         this.value = value;
     }

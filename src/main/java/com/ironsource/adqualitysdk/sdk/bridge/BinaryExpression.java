@@ -7,7 +7,7 @@ public abstract class BinaryExpression extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public BinaryExpression(Expression left, Expression right, Context2 context) {
+    public BinaryExpression(Expression left, Expression right, ParseContext context) {
         super(context);
         this.left = left;
         this.right = right;

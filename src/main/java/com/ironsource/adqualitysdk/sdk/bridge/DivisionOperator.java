@@ -5,7 +5,7 @@ public final class DivisionOperator extends ArithmeticOperatorBase {
     private static int operationIndex;
     private static char[] charTable = new char[]{'\u0017'};
 
-    public DivisionOperator(Expression left, Expression right, Context2 context2) {
+    public DivisionOperator(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 

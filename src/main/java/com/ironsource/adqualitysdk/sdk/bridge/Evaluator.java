@@ -35,9 +35,9 @@ public class Evaluator {
     public static Expression resolveCall(Evaluator evaluator, List<Token> tokens) {
         String text = evaluator.new Parser(tokens).next(Token.Kind.NAME).text;
         if (text.startsWith("$")) {
-            return new PathExpression(text.substring(1), new Context2(0));
+            return new PathExpression(text.substring(1), new ParseContext(0));
         }
-        return new UrlExpression(text, new Context2(0));
+        return new UrlExpression(text, new ParseContext(0));
     }
 
     public static void logWarning(Evaluator evaluator, String message) {
@@ -85,8 +85,8 @@ public class Evaluator {
             return new IllegalArgumentException(tag + " " + name + ": " + message + " at token " + pos);
         }
 
-        private Context2 context() {
-            return new Context2(pos);
+        private ParseContext context() {
+            return new ParseContext(pos);
         }
 
         BaseWrapper statement() {
@@ -131,7 +131,7 @@ public class Evaluator {
         Expression expression() {
             Expression left = equality();
             while (at("&&")) {
-                Context2 context = context();
+                ParseContext context = context();
                 pos++;
                 left = new LogicalAndExpression(left, equality(), context);
             }
@@ -141,7 +141,7 @@ public class Evaluator {
         private Expression equality() {
             Expression left = relation();
             while (at("==")) {
-                Context2 context = context();
+                ParseContext context = context();
                 pos++;
                 left = new ValueComparator(left, relation(), context);
             }
@@ -150,7 +150,7 @@ public class Evaluator {
 
         private Expression relation() {
             Expression left = difference();
-            Context2 context = context();
+            ParseContext context = context();
             if (accept(">")) {
                 return new PositiveCheckExpression(left, difference(), context);
             }
@@ -169,7 +169,7 @@ public class Evaluator {
         private Expression difference() {
             Expression left = product();
             while (at("-")) {
-                Context2 context = context();
+                ParseContext context = context();
                 pos++;
                 left = new SubtractionOperator(left, product(), context);
             }
@@ -179,7 +179,7 @@ public class Evaluator {
         private Expression product() {
             Expression left = postfix();
             while (true) {
-                Context2 context = context();
+                ParseContext context = context();
                 if (accept("*")) {
                     left = new MultiplicationOperator(left, postfix(), context);
                 } else if (accept("/")) {
@@ -195,7 +195,7 @@ public class Evaluator {
         private Expression postfix() {
             Expression target = primary();
             while (true) {
-                Context2 context = context();
+                ParseContext context = context();
                 if (accept(".")) {
                     target = new FieldExpression(target, next(Token.Kind.NAME).text, context);
                 } else if (accept("[")) {
@@ -210,7 +210,7 @@ public class Evaluator {
         }
 
         private Expression primary() {
-            Context2 context = context();
+            ParseContext context = context();
             if (atEnd()) {
                 throw error("expected an expression");
             }

@@ -8,7 +8,7 @@ extends BinaryOperation {
     private static int counter = 1;
     private static int version;
 
-    public LogicalAndExpression(Expression expression, Expression expression2, Context2 context2) {
+    public LogicalAndExpression(Expression expression, Expression expression2, ParseContext context2) {
         super(expression, expression2, context2);
     }
 

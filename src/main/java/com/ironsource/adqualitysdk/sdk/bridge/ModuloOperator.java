@@ -11,7 +11,7 @@ public final class ModuloOperator extends ArithmeticOperatorBase {
     private static int moduloIndex = 1;
     private static long key = -947494485219374708L;
 
-    public ModuloOperator(Expression left, Expression right, Context2 context2) {
+    public ModuloOperator(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 

@@ -11,7 +11,7 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
     private static int multiplyIndex;
     private static int offset = 88;
 
-    public MultiplicationOperator(Expression left, Expression right, Context2 context2) {
+    public MultiplicationOperator(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 public final class PathExpression extends Expression {
     private String mPath;
 
-    public PathExpression(String str, Context2 context2) {
+    public PathExpression(String str, ParseContext context2) {
         super(context2);
         mPath = StringCodec.unescape(str);
     }

@@ -11,7 +11,7 @@ extends ArrayDecoderBase {
     private static int index;
     private static char keyD = 3823;
 
-    public PositiveCheckExpression(Expression expression, Expression expression2, Context2 context2) {
+    public PositiveCheckExpression(Expression expression, Expression expression2, ParseContext context2) {
         super(expression, expression2, context2);
     }
 

@@ -18,7 +18,7 @@ extends BinaryExpression {
     private static long xorKey = -3710779476790219522L;
     private Expression valueExpr;
 
-    public PutExpression(Expression expression, Expression expression2, Expression expression3, Context2 context2) {
+    public PutExpression(Expression expression, Expression expression2, Expression expression3, ParseContext context2) {
         super(expression, expression2, context2);
         this.valueExpr = expression3;
     }

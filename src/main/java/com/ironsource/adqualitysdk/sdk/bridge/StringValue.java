@@ -6,7 +6,7 @@ import android.view.View;
 
 public final class StringValue extends BaseValue<String> {
 
-    public StringValue(String s, Context2 context2) {
+    public StringValue(String s, ParseContext context2) {
         super(StringCodec.encode(s), context2);
     }
 

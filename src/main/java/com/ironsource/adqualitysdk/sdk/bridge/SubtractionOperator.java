@@ -13,7 +13,7 @@ public final class SubtractionOperator extends ArithmeticOperatorBase {
     private static long mask = -206226462184907149L;
     private static char[] keyChars = new char[]{'\u4965'};
 
-    public SubtractionOperator(Expression left, Expression right, Context2 context2) {
+    public SubtractionOperator(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 

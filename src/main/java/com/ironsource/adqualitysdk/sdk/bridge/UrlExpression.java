@@ -7,7 +7,7 @@ extends Expression {
     private static char[] cipherTable = {};
     private String url;
 
-    public UrlExpression(String string, Context2 context2) {
+    public UrlExpression(String string, ParseContext context2) {
         super(context2);
         this.url = StringCodec.decode(string);
     }

@@ -10,7 +10,7 @@ public final class ValueComparator extends ValueComparatorBase
     private static char separatorChar = '\u0001';
     private static char[] paddingChars = {'='};
 
-    public ValueComparator(Expression left, Expression right, Context2 context2) {
+    public ValueComparator(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 

@@ -5,7 +5,7 @@ public abstract class ValueComparatorBase extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public ValueComparatorBase(Expression left, Expression right, Context2 context) {
+    public ValueComparatorBase(Expression left, Expression right, ParseContext context) {
         super(context);
         this.left = left;
         this.right = right;

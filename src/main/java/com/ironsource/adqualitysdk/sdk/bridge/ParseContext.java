@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // The parse context as the concrete nodes receive it.
-public class Context2 extends Context {
+public class ParseContext extends Context {
 
-    public Context2(int depth) {
+    public ParseContext(int depth) {
         super(depth);
     }
 }
