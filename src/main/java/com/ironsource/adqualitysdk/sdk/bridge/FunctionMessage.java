@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 // Handler built from a script function with its arguments, scope and call.
-public class FunctionMessage extends Message2 {
+public class FunctionMessage extends ScriptHandler {
     final List args;
     final FunctionDef function;
     final Scope env;

@@ -48,7 +48,7 @@ public final class ListenerBridge extends AbstractCommand {
     }
   }
 
-  public final Message2 createHandler(final BridgeCall call,
+  public final ScriptHandler createHandler(final BridgeCall call,
                                       List<Object> arguments,
                                       final Scope env) {
     final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
@@ -73,7 +73,7 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 3;
     cursor = sum % 128;
     int rSum = sum % 2;
-    Message2 handler = getArg(arguments, 0, Message2.class);
+    ScriptHandler handler = getArg(arguments, 0, ScriptHandler.class);
     Registry.getInstance().register(handler);
     int sum2 = cursor + 31;
     cursorNext = sum2 % 128;
@@ -85,7 +85,7 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 51;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    Message2 handler = getArg(arguments, 0, Message2.class);
+    ScriptHandler handler = getArg(arguments, 0, ScriptHandler.class);
     Registry.getInstance().unregister(handler);
     int sum2 = cursorNext + 7;
     cursor = sum2 % 128;

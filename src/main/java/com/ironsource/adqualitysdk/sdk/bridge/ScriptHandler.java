@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Handler object the scripts register in and remove from the Registry.
-public class Message2 {
+public class ScriptHandler {
 }
