@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public class AdInfoSource {
-    public static class AdInfo2 {
+    public static class AdInfo {
         final String name;
         final String version;
 
-        public AdInfo2(String name, String version) {
+        public AdInfo(String name, String version) {
             this.name = name;
             this.version = version;
         }

@@ -348,7 +348,7 @@ public final class AdQualityManager {
 
     private void loadItem(final Context context, final String name, final String key, final AdapterSpec spec,
                           final SafeTask task) {
-        final AdInfoSource.AdInfo2 info = spec.getInfo();
+        final AdInfoSource.AdInfo info = spec.getInfo();
         final AdapterBase adapter = spec.getAdapter();
         this.putConfig(key, adapter);
 

@@ -8,7 +8,7 @@ import java.util.UUID;
 public class AdQualityService {
     private final Map<String, String> tokens = new HashMap<>();
 
-    public String fetchToken(AdInfoSource.AdInfo2 info, LoadCallback callback) {
+    public String fetchToken(AdInfoSource.AdInfo info, LoadCallback callback) {
         String key = info.name + ":" + info.version;
         String token;
         synchronized (tokens) {

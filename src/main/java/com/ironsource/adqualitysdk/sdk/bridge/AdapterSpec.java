@@ -5,7 +5,7 @@ public interface AdapterSpec {
 
     Class getSdkClass();
 
-    AdapterInfo.AdInfo2 getAdInfo();
+    AdapterInfo.AdInfo getAdInfo();
 
     AdapterBase getBinding();
 
@@ -15,7 +15,7 @@ public interface AdapterSpec {
         return getTag();
     }
 
-    default AdInfoSource.AdInfo2 getInfo() {
+    default AdInfoSource.AdInfo getInfo() {
         return getAdInfo();
     }
 

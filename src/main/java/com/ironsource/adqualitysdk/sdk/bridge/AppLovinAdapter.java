@@ -32,8 +32,8 @@ public final class AppLovinAdapter implements AdapterSpec {
    }
 
    @Override
-   public final AdapterInfo.AdInfo2 getAdInfo() {
-      AdapterInfo.AdInfo2 info = new AdapterInfo.AdInfo2(decode("", 33629 - TextUtils.getCapsMode("", 0, 0)).intern(), decode("", 55201 + Gravity.getAbsoluteGravity(0, 0)).intern());
+   public final AdapterInfo.AdInfo getAdInfo() {
+      AdapterInfo.AdInfo info = new AdapterInfo.AdInfo(decode("", 33629 - TextUtils.getCapsMode("", 0, 0)).intern(), decode("", 55201 + Gravity.getAbsoluteGravity(0, 0)).intern());
       int next = counter + 75;
       cursor = next % 128;
       return info;

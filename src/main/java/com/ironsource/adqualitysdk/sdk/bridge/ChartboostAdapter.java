@@ -33,8 +33,8 @@ public final class ChartboostAdapter implements AdapterSpec {
    }
 
    @Override
-   public final AdapterInfo.AdInfo2 getAdInfo() {
-      AdapterInfo.AdInfo2 info = new AdapterInfo.AdInfo2(decode(new int[0], 21 - KeyEvent.keyCodeFromString("")).intern(), decode(new int[0], TextUtils.indexOf("", "", 0, 0) + 3).intern());
+   public final AdapterInfo.AdInfo getAdInfo() {
+      AdapterInfo.AdInfo info = new AdapterInfo.AdInfo(decode(new int[0], 21 - KeyEvent.keyCodeFromString("")).intern(), decode(new int[0], TextUtils.indexOf("", "", 0, 0) + 3).intern());
       int next = counterA + 59;
       counterB = next % 128;
       if (next % 2 == 0) {

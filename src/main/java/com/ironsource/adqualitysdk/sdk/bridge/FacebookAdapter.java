@@ -29,8 +29,8 @@ public final class FacebookAdapter implements AdapterSpec {
    }
 
    @Override
-   public final AdapterInfo.AdInfo2 getAdInfo() {
-      AdapterInfo.AdInfo2 info = new AdapterInfo.AdInfo2(decode("", Drawable.resolveOpacity(0, 0) + 19).intern(), decode("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3).intern());
+   public final AdapterInfo.AdInfo getAdInfo() {
+      AdapterInfo.AdInfo info = new AdapterInfo.AdInfo(decode("", Drawable.resolveOpacity(0, 0) + 19).intern(), decode("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 3).intern());
       int next = counter + 63;
       cursor = next % 128;
       return info;

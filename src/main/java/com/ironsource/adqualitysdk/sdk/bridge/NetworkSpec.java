@@ -21,8 +21,8 @@ final class NetworkSpec implements AdapterSpec {
     }
 
     @Override
-    public AdapterInfo.AdInfo2 getAdInfo() {
-        return new AdapterInfo.AdInfo2(binding.getName(), binding.getNetworkVersion());
+    public AdapterInfo.AdInfo getAdInfo() {
+        return new AdapterInfo.AdInfo(binding.getName(), binding.getNetworkVersion());
     }
 
     @Override
