@@ -19,10 +19,10 @@ public class SdkCore {
         }
     }
 
-    public static class Environment3 {
+    public static class NetworkEnvironment {
         private final Network network;
 
-        public Environment3(Network network) {
+        public NetworkEnvironment(Network network) {
             this.network = network;
         }
 
@@ -33,15 +33,15 @@ public class SdkCore {
 
     public static class ConnectionController {
         public Listener listener;
-        private final Environment3 environment;
+        private final NetworkEnvironment environment;
         private boolean cancelled;
 
-        public ConnectionController(Environment3 environment, Listener listener) {
+        public ConnectionController(NetworkEnvironment environment, Listener listener) {
             this.environment = environment;
             this.listener = listener;
         }
 
-        public Environment3 getEnvironment() {
+        public NetworkEnvironment getEnvironment() {
             return environment;
         }
 
