@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class ObjectFilter {
 
-    private Matcher2 matcher;
+    private TypeMatcher matcher;
     private FunctionDef rule;
 
     public final boolean matches(Invocation invocation, Scope environment, BridgeCall bridgeCall, List<Object> args) {
@@ -22,7 +22,7 @@ public final class ObjectFilter {
         }
     }
 
-    static final class InstanceMatcher extends Matcher2 {
+    static final class InstanceMatcher extends TypeMatcher {
 
         InstanceMatcher(Class<?> type) {
             super(type);
@@ -30,11 +30,11 @@ public final class ObjectFilter {
 
         @Override
         final boolean accepts(Invocation invocation) {
-            return getType2().isInstance(invocation.getReceiver());
+            return getType().isInstance(invocation.getReceiver());
         }
     }
 
-    static final class ExactTypeMatcher extends Matcher2 {
+    static final class ExactTypeMatcher extends TypeMatcher {
 
         ExactTypeMatcher(Class<?> type) {
             super(type);
@@ -42,11 +42,11 @@ public final class ObjectFilter {
 
         @Override
         public final boolean accepts(Invocation invocation) {
-            return getType2().equals(invocation.getCallee().getType());
+            return getType().equals(invocation.getCallee().getType());
         }
     }
 
-    static final class AssignableMatcher extends Matcher2 {
+    static final class AssignableMatcher extends TypeMatcher {
 
         AssignableMatcher(Class<?> type) {
             super(type);
@@ -54,19 +54,19 @@ public final class ObjectFilter {
 
         @Override
         public final boolean accepts(Invocation invocation) {
-            return getType2().isAssignableFrom(invocation.getCallee().getType());
+            return getType().isAssignableFrom(invocation.getCallee().getType());
         }
     }
 
-    abstract static class Matcher2 {
+    abstract static class TypeMatcher {
 
         private Class<?> type;
 
-        Matcher2(Class<?> type) {
+        TypeMatcher(Class<?> type) {
             this.type = type;
         }
 
-        final Class<?> getType2() {
+        final Class<?> getType() {
             return type;
         }
 
