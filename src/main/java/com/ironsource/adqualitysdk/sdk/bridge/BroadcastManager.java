@@ -51,8 +51,8 @@ public class BroadcastManager {
         }
     }
 
-    static void access$30200(BroadcastManager m) {
-        m.deliverPending();
+    static void deliverPending(BroadcastManager manager) {
+        manager.deliverPending();
     }
 
     private void deliverPending() {

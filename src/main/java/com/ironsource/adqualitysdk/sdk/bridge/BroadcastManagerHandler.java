@@ -20,7 +20,7 @@ final class BroadcastManagerHandler extends Handler {
         if (message.what != 1) {
             super.handleMessage(message);
         } else
-            BroadcastManager.access$30200
+            BroadcastManager.deliverPending
                     (manager);
     }
 }
