@@ -40,11 +40,11 @@ public final class AdQualityManager {
     private Map<String, JSONObject> results;
     private Map<String, String> properties;
     private AdQualityService service;
-    private AdEventDispatcher connectorManager;
-    private Reporter store;
-    private Scope config;
+    private AdEventDispatcher eventDispatcher;
+    private Reporter reporter;
+    private Scope scope;
     Map<String, Connector> connectorMap;
-    TaskRegistry reporter;
+    TaskRegistry taskRegistry;
     String appKey;
     boolean initFailed;
 
@@ -59,20 +59,20 @@ public final class AdQualityManager {
     private static char[] textTable = {};
 
     public AdQualityManager(AdQualityService service, EventReporter eventReporter, String appKey,
-                            TaskRegistry reporter, ISAdQualityInitListener initListener) {
+                            TaskRegistry taskRegistry, ISAdQualityInitListener initListener) {
         this.connectors = new CopyOnWriteArrayList<>();
         this.pendingItems = new ArrayList<>();
         this.results = new ConcurrentHashMap<>();
         this.properties = new HashMap<>();
-        this.store = new Reporter();
-        this.config = Scope.getDefault();
+        this.reporter = new Reporter();
+        this.scope = Scope.getDefault();
         this.connectorMap = new HashMap<>();
         this.initFailed = false;
         this.service = service;
-        connectorManager = new AdEventDispatcher(ThreadUtils.getBackgroundHandler(), eventReporter);
-        ErrorLogger.register(connectorManager);
+        eventDispatcher = new AdEventDispatcher(ThreadUtils.getBackgroundHandler(), eventReporter);
+        ErrorLogger.register(eventDispatcher);
         final AdQualityManager manager = this;
-        connectorManager.addListener(new AdEventListener() {
+        eventDispatcher.addListener(new AdEventListener() {
             @Override
             public JSONObject onEvent(String name, JSONObject json) {
                 if (name.equals(decodeWith(8 - (android.os.Process.myTid() >> 22), "",
@@ -83,7 +83,7 @@ public final class AdQualityManager {
             }
         });
         this.appKey = appKey;
-        this.reporter = reporter;
+        this.taskRegistry = taskRegistry;
         this.initListener = initListener;
     }
 
@@ -113,7 +113,7 @@ public final class AdQualityManager {
     }
 
     public final void setAdListener(ISAdQualityAdListener listener) {
-        this.connectorManager.setListener(listener);
+        this.eventDispatcher.setListener(listener);
     }
 
     public final synchronized void release() {
@@ -130,12 +130,12 @@ public final class AdQualityManager {
                 manager.connectors = null;
             }
         });
-        ThreadUtils.runOnMainThread(new ClearTask(reporter));
-        this.reporter = null;
+        ThreadUtils.runOnMainThread(new ClearTask(taskRegistry));
+        this.taskRegistry = null;
         ThreadUtils.postToBackground(new SafeTask() {
             @Override
             public void execute() throws Exception {
-                manager.config = null;
+                manager.scope = null;
             }
         });
     }
@@ -179,7 +179,7 @@ public final class AdQualityManager {
                 final AdapterSpec spec = ConnectorFactory.defaultSpec();
                 final String cfg = ConnectorFactory.defaultName();
                 final String value = cfg.toLowerCase();
-                reporter.addTask(value);
+                taskRegistry.addTask(value);
                 ThreadUtils.postToBackground(new SafeTask() {
                     @Override
                     public void execute() {
@@ -190,7 +190,7 @@ public final class AdQualityManager {
                         try {
                             loadItem(context, cfg, value, spec, task);
                         } catch (Throwable e) {
-                            ThreadUtils.runOnMainThread(new FailureTask(reporter, value, ConnectorEvent.Failure.EXCEPTION));
+                            ThreadUtils.runOnMainThread(new FailureTask(taskRegistry, value, ConnectorEvent.Failure.EXCEPTION));
                             getProperties().put(cfg, ErrorLogger.format(e).toString());
                             ErrorLogger.log(decodeTaskString("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(),
                                     new StringBuilder()
@@ -255,7 +255,7 @@ public final class AdQualityManager {
             final List<AdapterSpec> specs = ConnectorFactory.specsFor(name);
             final String key = getFirstValue(specs);
             if (key != null) {
-                this.reporter.addTask(key);
+                this.taskRegistry.addTask(key);
                 ThreadUtils.postToMain(new SafeTask() {
                     @Override
                     public void execute() {
@@ -298,7 +298,7 @@ public final class AdQualityManager {
     }
 
     private void putStatus(String key, JSONObject status) {
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, key, ConnectorEvent.Status.SKIPPED));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, key, ConnectorEvent.Status.SKIPPED));
         if (status != null) {
             try {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -331,7 +331,7 @@ public final class AdQualityManager {
 
     private void markError(final TaskDispatcher connector, String version) {
         String sessionId = connector.getSessionId();
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, sessionId, ConnectorEvent.Status.REJECTED));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, sessionId, ConnectorEvent.Status.REJECTED));
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public void execute() {
@@ -352,7 +352,7 @@ public final class AdQualityManager {
         final AdapterBase adapter = spec.getAdapter();
         this.putConfig(key, adapter);
 
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, key, ConnectorEvent.Status.LOADING));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, key, ConnectorEvent.Status.LOADING));
         final AtomicBoolean loaded = new AtomicBoolean();
         final String token = this.service.fetchToken(info, new LoadCallback() {
             @Override
@@ -379,8 +379,8 @@ public final class AdQualityManager {
 
     final TaskDispatcher createConnector(Context context, String name, AdapterBase local) {
         if (name != null) {
-            Repository db = new Repository(name, this.config);
-            TaskDispatcher connector = new TaskDispatcher(context, db, this.connectorManager, this.store, local);
+            Repository db = new Repository(name, this.scope);
+            TaskDispatcher connector = new TaskDispatcher(context, db, this.eventDispatcher, this.reporter, local);
             connector.refresh();
             return connector;
         } else {
@@ -569,7 +569,7 @@ public final class AdQualityManager {
 
     final synchronized void notifyInitResult() {
         if (this.initFailed) {
-            if (!this.reporter.isIdle()) {
+            if (!this.taskRegistry.isIdle()) {
                 this.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT,
                         decodeString("", 29683 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
                 return;
