@@ -97,7 +97,7 @@ public final class AdQualityManager {
             });
             return;
         }
-        this.loadDeviceInfo(context, new SafeTask() {
+        this.loadDefaultConnector(context, new SafeTask() {
             @Override
             public void execute() {
                 ThreadUtils.runOnMainThread(new SafeTask() {
@@ -172,30 +172,30 @@ public final class AdQualityManager {
         return status;
     }
 
-    private void loadDeviceInfo(final Context context, final SafeTask task) {
+    private void loadDefaultConnector(final Context context, final SafeTask task) {
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public void execute() {
                 final AdapterSpec spec = ConnectorFactory.defaultSpec();
-                final String cfg = ConnectorFactory.defaultName();
-                final String value = cfg.toLowerCase();
-                taskRegistry.addTask(value);
+                final String name = ConnectorFactory.defaultName();
+                final String key = name.toLowerCase();
+                taskRegistry.addTask(key);
                 ThreadUtils.postToBackground(new SafeTask() {
                     @Override
                     public void execute() {
                         AdQualityLogger.info2(decodeTaskString("", 51383 - View.MeasureSpec.getSize(0)).intern(),
                                 new StringBuilder()
                                 .append(decodeTaskString("", 28978 - TextUtils.lastIndexOf("", '0', 0)).intern())
-                                .append(value).toString());
+                                .append(key).toString());
                         try {
-                            loadItem(context, cfg, value, spec, task);
+                            loadItem(context, name, key, spec, task);
                         } catch (Throwable e) {
-                            ThreadUtils.runOnMainThread(new FailureTask(taskRegistry, value, ConnectorEvent.Failure.EXCEPTION));
-                            getProperties().put(cfg, ErrorLogger.format(e).toString());
+                            ThreadUtils.runOnMainThread(new FailureTask(taskRegistry, key, ConnectorEvent.Failure.EXCEPTION));
+                            getProperties().put(name, ErrorLogger.format(e).toString());
                             ErrorLogger.log(decodeTaskString("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(),
                                     new StringBuilder()
                                     .append(decodeTaskString("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern())
-                                    .append(value).toString(), e, true, true, true);
+                                    .append(key).toString(), e, true, true, true);
                         }
                     }
                 });
@@ -329,7 +329,7 @@ public final class AdQualityManager {
         });
     }
 
-    private void markError(final TaskDispatcher connector, String version) {
+    private void markError(final TaskDispatcher connector, String key) {
         String sessionId = connector.getSessionId();
         ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, sessionId, ConnectorEvent.Status.REJECTED));
         ThreadUtils.runOnMainThread(new SafeTask() {
@@ -377,10 +377,10 @@ public final class AdQualityManager {
         }, getRetryDelay());
     }
 
-    final TaskDispatcher createConnector(Context context, String name, AdapterBase local) {
-        if (name != null) {
-            Repository db = new Repository(name, this.scope);
-            TaskDispatcher connector = new TaskDispatcher(context, db, this.eventDispatcher, this.reporter, local);
+    final TaskDispatcher createConnector(Context context, String sessionId, AdapterBase adapter) {
+        if (sessionId != null) {
+            Repository repository = new Repository(sessionId, this.scope);
+            TaskDispatcher connector = new TaskDispatcher(context, repository, this.eventDispatcher, this.reporter, adapter);
             connector.refresh();
             return connector;
         } else {
@@ -406,11 +406,11 @@ public final class AdQualityManager {
         });
     }
 
-    private static JSONObject buildConnectorJson(TaskDispatcher checker) {
-        JSONObject json = buildNameJson(checker.getPackageName());
+    private static JSONObject buildConnectorJson(TaskDispatcher connector) {
+        JSONObject json = buildNameJson(connector.getPackageName());
 
         try {
-            json.put(JsonKeys.INSTALL_ID, checker.getInstallId());
+            json.put(JsonKeys.INSTALL_ID, connector.getInstallId());
         } catch (JSONException e) {
             AdQualityLogger.warn(decodeString("", 28289 - View.resolveSize(0, 0)).intern(),
                     decodeString("", 6569 - Drawable.resolveOpacity(0, 0)).intern(), e);
@@ -419,14 +419,13 @@ public final class AdQualityManager {
         return json;
     }
 
-    static boolean matchesRange(TaskDispatcher validator, String data) {
+    static boolean matchesRange(TaskDispatcher connector, String data) {
         if (decodeString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6288).intern().equals(data)) {
             return true;
         }
         if (!TextUtils.isEmpty(data)) {
-            if (RegexUtils.compareVersions(data, validator.getHost()) >= 0) {
-                int cmpReq = RegexUtils.compareVersions(data, validator.getSecret());
-                if (cmpReq <= 0) {
+            if (RegexUtils.compareVersions(data, connector.getHost()) >= 0) {
+                if (RegexUtils.compareVersions(data, connector.getSecret()) <= 0) {
                     return true;
                 }
             }
@@ -434,10 +433,10 @@ public final class AdQualityManager {
         return false;
     }
 
-    private static boolean isSdkSupported(TaskDispatcher checker) {
-        String sdkSupported = checker.getEndpoint();
-        if (sdkSupported != null) {
-            return RegexUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), sdkSupported) >= 0;
+    private static boolean isSdkSupported(TaskDispatcher connector) {
+        String requiredVersion = connector.getEndpoint();
+        if (requiredVersion != null) {
+            return RegexUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), requiredVersion) >= 0;
         }
         return true;
     }
@@ -547,15 +546,15 @@ public final class AdQualityManager {
         return wrapper;
     }
 
-    public final void sendEvent(String acName) {
-        this.dispatchEvent(acName, new ArrayList<>());
+    public final void sendEvent(String eventName) {
+        this.dispatchEvent(eventName, new ArrayList<>());
     }
 
-    public final void dispatchEvent(String acName, List<Object> params) {
+    public final void dispatchEvent(String eventName, List<Object> params) {
         Iterator<TaskDispatcher> iterator = this.copyConnectors().iterator();
         while (iterator.hasNext()) {
             TaskDispatcher connector = iterator.next();
-            connector.dispatch(acName, params);
+            connector.dispatch(eventName, params);
         }
     }
 
