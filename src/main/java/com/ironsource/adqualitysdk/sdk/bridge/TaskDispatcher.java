@@ -14,17 +14,17 @@ public final class TaskDispatcher {
 
     private Session session;
     private Repository repository;
-    private AdEventDispatcher config;
+    private AdEventDispatcher eventDispatcher;
     private Reporter reporter;
-    private AdapterBase options;
+    private AdapterBase adapter;
     private Context appContext;
     private List<BridgeCall> tasks;
 
-    public TaskDispatcher(Context context, Repository repository, AdEventDispatcher config, Reporter reporter, AdapterBase options) {
+    public TaskDispatcher(Context context, Repository repository, AdEventDispatcher eventDispatcher, Reporter reporter, AdapterBase adapter) {
         this.repository = repository;
-        this.config = config;
+        this.eventDispatcher = eventDispatcher;
         this.reporter = reporter;
-        this.options = options;
+        this.adapter = adapter;
         this.appContext = context.getApplicationContext();
         this.tasks = new ArrayList<>();
     }
@@ -69,20 +69,20 @@ public final class TaskDispatcher {
         Session session = repository.getSession();
         if (session != null) {
             applySession(session);
-            if (options.isEnabled()) {
+            if (adapter.isEnabled()) {
                 JsBridge.setSession(session);
             }
         }
-        repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), options);
+        repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), adapter);
         Iterator<String> it = repository.getRecords().keySet().iterator();
         while (!(!it.hasNext())) {
             Record record = repository.getRecords().get(it.next());
             if (!(record.isLocal())) {
                 TaskInfo info = createTaskInfo(record);
-                addTask(new BridgeCall(this, reporter, options, info, repository.getRegistry()));
+                addTask(new BridgeCall(this, reporter, adapter, info, repository.getRegistry()));
             }
         }
-        registerTasks(repository, options);
+        registerTasks(repository, adapter);
     }
 
 
@@ -110,11 +110,11 @@ public final class TaskDispatcher {
     }
 
     public final String getPackageName() {
-        return options.getAppPackage();
+        return adapter.getAppPackage();
     }
 
     public final String getAdId() {
-        return options.getAdvertisingId();
+        return adapter.getAdvertisingId();
     }
 
     /**
@@ -145,7 +145,7 @@ public final class TaskDispatcher {
     }
 
     public final String getName() {
-        return options.getName();
+        return adapter.getName();
     }
 
     public final Context getContext() {
@@ -161,12 +161,12 @@ public final class TaskDispatcher {
     protected final synchronized Session getSession() {
         return session;
     }
-    public final AdEventDispatcher getConfig() {
-        return config;
+    public final AdEventDispatcher getEventDispatcher() {
+        return eventDispatcher;
     }
 
-    private synchronized void registerTasks(Repository repository, AdapterBase options) {
-        if (options.isEnabled()) {
+    private synchronized void registerTasks(Repository repository, AdapterBase adapter) {
+        if (adapter.isEnabled()) {
             Iterator<BridgeCall> it = copyTasks().iterator();
             while (!(!it.hasNext())) {
                 BridgeCall task = it.next();
@@ -176,7 +176,7 @@ public final class TaskDispatcher {
     }
 
     public final synchronized boolean isEnabled() {
-        return options.isEnabled();
+        return adapter.isEnabled();
     }
 
     private static long key = -7678928186719659579L;
