@@ -37,11 +37,10 @@ public final class TaskDispatcher {
         while (it.hasNext()) {
             it.next().prepare();
         }
-        TaskDispatcher self = this;
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public final void execute() {
-                self.tasks.clear();
+                tasks.clear();
             }
         });
 
@@ -75,9 +74,9 @@ public final class TaskDispatcher {
         }
         repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), adapter);
         Iterator<String> it = repository.getRecords().keySet().iterator();
-        while (!(!it.hasNext())) {
+        while (it.hasNext()) {
             Record record = repository.getRecords().get(it.next());
-            if (!(record.isLocal())) {
+            if (!record.isLocal()) {
                 TaskInfo info = createTaskInfo(record);
                 addTask(new BridgeCall(this, reporter, adapter, info, repository.getRegistry()));
             }
@@ -87,11 +86,9 @@ public final class TaskDispatcher {
 
 
     private TaskInfo createTaskInfo(Record record) {
-        TaskInfo info;
         if (record != null) {
             Record parent = repository.getRecords().get(record.getParentId());
-            info = new TaskInfo(record, createTaskInfo(parent));
-            return info;
+            return new TaskInfo(record, createTaskInfo(parent));
         } else {
             return null;
         }
@@ -125,8 +122,7 @@ public final class TaskDispatcher {
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
-        String hl = decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getEndpointFor(getPackageName());
-        return hl;
+        return decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getEndpointFor(getPackageName());
     }
 
     public final String getHost() {
@@ -139,7 +135,7 @@ public final class TaskDispatcher {
 
     public final void dispatch(String url, List<Object> headers) {
         Iterator<BridgeCall> it = copyTasks().iterator();
-        while (!(!it.hasNext())) {
+        while (it.hasNext()) {
             it.next().dispatch(url, headers);
         }
     }
@@ -168,7 +164,7 @@ public final class TaskDispatcher {
     private synchronized void registerTasks(Repository repository, AdapterBase adapter) {
         if (adapter.isEnabled()) {
             Iterator<BridgeCall> it = copyTasks().iterator();
-            while (!(!it.hasNext())) {
+            while (it.hasNext()) {
                 BridgeCall task = it.next();
                 repository.getRegistry().getTable().put(task.getInfo().getKey(), task);
             }
