@@ -20,10 +20,10 @@ public final class MediationRevenueReporter {
 
     boolean reported;
 
-    final AdQualityManager settings;
+    final AdQualityManager manager;
 
-    public MediationRevenueReporter(AdQualityManager settings) {
-        this.settings = settings;
+    public MediationRevenueReporter(AdQualityManager manager) {
+        this.manager = manager;
 
         ActivityTracker.getInstance().addListener(new ActivityTracker.Listener() {
             @Override public void onResumed() { reported = false; }
@@ -37,7 +37,7 @@ public final class MediationRevenueReporter {
             @Override
             public void execute() {
                 reported = true;
-                settings.onCustomMediationRevenue(toJson(mediationRevenue));
+                manager.onCustomMediationRevenue(toJson(mediationRevenue));
             }
         }, ServiceLocator.getInstance().getDelay());
     }
