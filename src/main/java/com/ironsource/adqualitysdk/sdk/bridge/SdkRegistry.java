@@ -12,7 +12,7 @@ import org.json.JSONObject;
 // SDK-wide state: log level, app listeners and context, the manager and the settings it runs with.
 public class SdkRegistry {
     private static SdkRegistry instance;
-    private final Registry bridge = new Registry();
+    private final Registry registry = new Registry();
     private ISAdQualityLogLevel level = ISAdQualityLogLevel.INFO;
     private boolean enabled;
     private boolean ready;
@@ -121,7 +121,7 @@ public class SdkRegistry {
         r.ready = true;
     }
 
-    public static Registry getBridge(SdkRegistry r) {
-        return r.bridge;
+    public static Registry getRegistry(SdkRegistry r) {
+        return r.registry;
     }
 }

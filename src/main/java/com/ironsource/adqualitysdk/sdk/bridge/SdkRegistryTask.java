@@ -29,7 +29,7 @@ final class SdkRegistryTask extends BaseTask {
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
-        SdkRegistry.getBridge(registry).register(decodeText(null, TextUtils.getTrimmedLength("") + 127, null, "").intern(), new RegistryTaskHandler(this));
+        SdkRegistry.getRegistry(registry).register(decodeText(null, TextUtils.getTrimmedLength("") + 127, null, "").intern(), new RegistryTaskHandler(this));
 
         int i = (counter + 97) % 128;
         sequence = i;
