@@ -12,17 +12,17 @@ final class PackageCheckTask implements TimeTask {
     private static int shift = 204;
     private SdkRegistryOwner owner;
     private static char[] charTable = {};
-    private String val$name;
+    private String appKey;
 
-    PackageCheckTask(SdkRegistryOwner owner, String name) {
+    PackageCheckTask(SdkRegistryOwner owner, String appKey) {
         this.owner = owner;
-        this.val$name = name;
+        this.appKey = appKey;
     }
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
         if (!ServiceLocator.getInstance().isAllowed(decodeText(null, View.resolveSize(0, 0)
-                + 127, null, "").intern(), this.val$name)) {
+                + 127, null, "").intern(), this.appKey)) {
             int i = (sequence + 85) % 128;
             counter = i;
 

@@ -14,17 +14,17 @@ final class SdkRegistryTask extends BaseTask {
 
     final SdkRegistry registry;
 
-    final boolean val$isEnabled;
+    final boolean enabled;
 
-    final String val$name;
+    final String appKey;
 
-    final boolean val$flag;
+    final boolean flag;
 
-    SdkRegistryTask(SdkRegistry registry, boolean val$isEnabled, String val$name, boolean val$flag) {
+    SdkRegistryTask(SdkRegistry registry, boolean enabled, String appKey, boolean flag) {
         this.registry = registry;
-        this.val$isEnabled = val$isEnabled;
-        this.val$name = val$name;
-        this.val$flag = val$flag;
+        this.enabled = enabled;
+        this.appKey = appKey;
+        this.flag = flag;
     }
 
     @Override
