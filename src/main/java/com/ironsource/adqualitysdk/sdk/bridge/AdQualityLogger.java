@@ -15,12 +15,12 @@ public final class AdQualityLogger {
         int i = seqCounter + 57;
         seqIndex = i % 128;
 
-        ISAdQualityLogLevel obj = SdkRegistry.getInstance().getLevel();
+        ISAdQualityLogLevel level = SdkRegistry.getInstance().getLevel();
 
         int i2 = (seqIndex + 73) % 128;
         seqCounter = i2;
 
-        return obj;
+        return level;
     }
 
 
@@ -28,29 +28,29 @@ public final class AdQualityLogger {
         int i = (seqCounter + 77) % 128;
         seqIndex = i;
 
-        boolean obj = SdkRegistry.getInstance().isEnabled();
+        boolean enabled = SdkRegistry.getInstance().isEnabled();
 
         int i2 = (seqIndex + 71) % 128;
         seqCounter = i2;
 
-        return obj;
+        return enabled;
     }
 
 
-    public static void error(String str, String str2) {
+    public static void error(String tag, String message) {
         int i = seqCounter + 67;
         seqIndex = i % 128;
 
-        error(str, str2, (Throwable) null);
+        error(tag, message, null);
 
     }
 
 
-    public static void error(String str, String str2, Throwable th) {
+    public static void error(String tag, String message, Throwable error) {
         int i = seqCounter + 87;
         seqIndex = i % 128;
 
-        print(str, str, str2, th, true);
+        print(tag, tag, message, error, true);
 
         int i2 = seqCounter + 35;
         seqIndex = i2 % 128;
@@ -58,11 +58,11 @@ public final class AdQualityLogger {
     }
 
 
-    public static void warn(String str, String str2) {
+    public static void warn(String tag, String message) {
         int i = seqCounter + 27;
         seqIndex = i % 128;
 
-        warn(str, str2, (Throwable) null);
+        warn(tag, message, null);
 
         int i2 = (seqIndex + 115) % 128;
         seqCounter = i2;
@@ -70,11 +70,11 @@ public final class AdQualityLogger {
     }
 
 
-    public static void warn(String str, String str2, Throwable th) {
+    public static void warn(String tag, String message, Throwable error) {
         int i = seqCounter + 85;
         seqIndex = i % 128;
 
-        print(str, str, str2, th, false);
+        print(tag, tag, message, error, false);
 
         int i2 = (seqIndex + 77) % 128;
         seqCounter = i2;
@@ -82,19 +82,19 @@ public final class AdQualityLogger {
     }
 
 
-    public static void warn(String str, String str2, boolean z) {
+    public static void warn(String tag, String message, boolean toApp) {
         int i = (seqCounter + 93) % 128;
         seqIndex = i;
 
-        warn(str, str, str2, z);
+        warn(tag, tag, message, toApp);
 
     }
 
-    public static void warn(String str, String bridge, String str2, boolean z) {
+    public static void warn(String tag, String appTag, String message, boolean toApp) {
         int i = (seqCounter + 19) % 128;
         seqIndex = i;
 
-        print(str, bridge, str2, (Throwable) null, z);
+        print(tag, appTag, message, null, toApp);
 
         int i2 = seqCounter + 71;
         seqIndex = i2 % 128;
@@ -102,11 +102,11 @@ public final class AdQualityLogger {
     }
 
 
-    public static void error(String str, String str2, Throwable th, boolean z) {
+    public static void error(String tag, String message, Throwable error, boolean toApp) {
         int i = seqCounter + 43;
         seqIndex = i % 128;
 
-        print(str, str, str2, th, z);
+        print(tag, tag, message, error, toApp);
 
         int i2 = seqCounter + 111;
         seqIndex = i2 % 128;
@@ -114,16 +114,16 @@ public final class AdQualityLogger {
     }
 
 
-    private static void print(String str, String bridge, String str2, Throwable th, boolean z) {
+    private static void print(String tag, String appTag, String message, Throwable error, boolean toApp) {
         boolean isLogEnabled = isLogEnabled();
 
         if (!isLogEnabled) {
-            if (z) {
+            if (toApp) {
                 if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
                     int i2 = seqCounter + 15;
                     seqIndex = i2 % 128;
 
-                    Log.e(buildTag(bridge), str2, th);
+                    Log.e(buildTag(appTag), message, error);
 
                     int i = (seqCounter + 19) % 128;
                     seqIndex = i;
@@ -140,32 +140,32 @@ public final class AdQualityLogger {
 
             return;
         }
-        Log.e(buildTag(str), str2, th);
+        Log.e(buildTag(tag), message, error);
         int i2 = (seqIndex + 27) % 128;
         seqCounter = i2;
 
     }
 
 
-    public static void debug2(String str, String str2) {
+    public static void appInfo(String tag, String message) {
         int i = (seqIndex + 99) % 128;
         seqCounter = i;
 
-        info(str, str, str2, true);
+        info(tag, tag, message, true);
 
     }
 
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String message) {
         int i = seqCounter + 95;
         seqIndex = i % 128;
 
         int random = i % 2 != 0 ? 77 : 44;
 
         if (random != 44) {
-            info(str, str, str2, true);
+            info(tag, tag, message, true);
         } else {
-            info(str, str, str2, false);
+            info(tag, tag, message, false);
         }
 
         int i2 = (seqCounter + 107) % 128;
@@ -173,7 +173,7 @@ public final class AdQualityLogger {
 
     }
 
-    private static void info(String str, String bridge, String str2, boolean z) {
+    private static void info(String tag, String appTag, String message, boolean toApp) {
         int i = (seqIndex + 61) % 128;
         seqCounter = i;
 
@@ -181,20 +181,20 @@ public final class AdQualityLogger {
             int i2 = seqIndex + 95;
             seqCounter = i2 % 128;
 
-            Log.i(buildTag(str), str2);
-        } else if (z) {
+            Log.i(buildTag(tag), message);
+        } else if (toApp) {
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
-                Log.i(buildTag(bridge), str2);
+                Log.i(buildTag(appTag), message);
             }
         }
     }
 
 
-    public static void info2(String str, String str2) {
+    public static void appDebug(String tag, String message) {
         int i = (seqCounter + 75) % 128;
         seqIndex = i;
 
-        debug(str, str, str2, null);
+        debug(tag, tag, message, null);
 
         int i2 = (seqCounter + 19) % 128;
         seqIndex = i2;
@@ -202,11 +202,11 @@ public final class AdQualityLogger {
     }
 
 
-    public static void debug(String str, String str2, Object obj) {
+    public static void debug(String tag, String message, Object detail) {
         int i = seqCounter + 77;
         seqIndex = i % 128;
 
-        debug(str, str, str2, obj);
+        debug(tag, tag, message, detail);
 
         int i2 = (seqCounter + 75) % 128;
         seqIndex = i2;
@@ -214,11 +214,11 @@ public final class AdQualityLogger {
     }
 
 
-    private static void debug(String str, String bridge, String str2, Object obj) {
+    private static void debug(String tag, String appTag, String message, Object detail) {
         int i = (seqIndex + 7) % 128;
         seqCounter = i;
 
-        debug(str, bridge, str2, obj, true);
+        debug(tag, appTag, message, detail, true);
 
         int i2 = seqIndex + 45;
         seqCounter = i2 % 128;
@@ -226,41 +226,41 @@ public final class AdQualityLogger {
     }
 
 
-    public static void debug(String str, String str2) {
+    public static void debug(String tag, String message) {
         int i = (seqIndex + 47) % 128;
         seqCounter = i;
 
-        debug2(str, str2, (Object) null);
+        internalDebug(tag, message, null);
 
     }
 
 
-    public static void debug2(String str, String str2, Object obj) {
+    public static void internalDebug(String tag, String message, Object detail) {
         int i = seqIndex + 13;
         seqCounter = i % 128;
 
-        debug(str, str, str2, obj, false);
+        debug(tag, tag, message, detail, false);
 
     }
 
-    public static void debug(String str, String bridge, String str2, Object obj, boolean z) {
-        String message;
-        if (obj != null) {
+    public static void debug(String tag, String appTag, String message, Object detail, boolean toApp) {
+        String text;
+        if (detail != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str2);
+            sb.append(message);
 
             sb.append(decodeString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2833).intern());
 
-            sb.append(obj.toString());
-            message = sb.toString();
+            sb.append(detail.toString());
+            text = sb.toString();
         } else {
-            message = str2;
+            text = message;
         }
 
 
         boolean isLogEnabled = isLogEnabled();
         if (!isLogEnabled) {
-            if (z) {
+            if (toApp) {
                 int i2 = seqCounter + 59;
                 seqIndex = i2 % 128;
 
@@ -277,23 +277,23 @@ public final class AdQualityLogger {
                 int i = seqCounter + 17;
                 seqIndex = i % 128;
 
-                Log.d(buildTag(bridge), message);
+                Log.d(buildTag(appTag), text);
                 return;
             }
             return;
         }
-        Log.d(buildTag(str), message);
+        Log.d(buildTag(tag), text);
     }
 
-    public static void log(String str, String str2) {
-        info(str, str2);
+    public static void log(String tag, String message) {
+        info(tag, message);
     }
 
-    public static void verbose(String str, String str2) {
+    public static void verbose(String tag, String message) {
         int i = seqCounter + 99;
         seqIndex = i % 128;
 
-        verbose(str, str, str2);
+        verbose(tag, tag, message);
 
         int i2 = seqCounter + 123;
         seqIndex = i2 % 128;
@@ -301,7 +301,7 @@ public final class AdQualityLogger {
     }
 
 
-    private static void verbose(String str, String bridge, String str2) {
+    private static void verbose(String tag, String appTag, String message) {
         int i = (seqIndex + 61) % 128;
         seqCounter = i;
 
@@ -309,7 +309,7 @@ public final class AdQualityLogger {
             int i2 = (seqIndex + 107) % 128;
             seqCounter = i2;
 
-            Log.v(buildTag(str), str2);
+            Log.v(buildTag(tag), message);
             int i3 = (seqCounter + 41) % 128;
             seqIndex = i3;
 
@@ -320,36 +320,36 @@ public final class AdQualityLogger {
             int i4 = (seqCounter + 51) % 128;
             seqIndex = i4;
 
-            Log.v(buildTag(bridge), str2);
+            Log.v(buildTag(appTag), message);
         }
     }
 
 
-    private static String buildTag(String str) {
+    private static String buildTag(String name) {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString("", 44917 - (android.os.Process.myTid() >> 22)).intern());
 
-        sb.append(str);
-        String sb2 = sb.toString();
+        sb.append(name);
+        String tag = sb.toString();
         int i2 = (seqIndex + 57) % 128;
         seqCounter = i2;
-        return sb2;
+        return tag;
     }
 
 
     // XOR-decodes the characters with a key that depends on the index
-    private static String decodeString(String str, int i) {
+    private static String decodeString(String encoded, int multiplier) {
         Object chars, result;
-        chars = str != null ? str.toCharArray() : str;
+        chars = encoded != null ? encoded.toCharArray() : encoded;
         synchronized (CipherState2.lock) {
-            CipherState2.multiplier = i;
-            char[] cArr = new char[((char[]) chars).length];
+            CipherState2.multiplier = multiplier;
+            char[] decoded = new char[((char[]) chars).length];
             CipherState2.index = 0;
-            while (CipherState2.index < cArr.length) {
-                cArr[CipherState2.index] = (char) (((char[]) chars)[CipherState2.index] ^ ((CipherState2.index * CipherState2.multiplier) ^ xorSeed));
+            while (CipherState2.index < decoded.length) {
+                decoded[CipherState2.index] = (char) (((char[]) chars)[CipherState2.index] ^ ((CipherState2.index * CipherState2.multiplier) ^ xorSeed));
                 CipherState2.index++;
             }
-            result = new String(cArr);
+            result = new String(decoded);
         }
         return (String) result;
     }

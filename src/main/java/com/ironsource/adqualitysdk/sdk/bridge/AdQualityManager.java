@@ -183,7 +183,7 @@ public final class AdQualityManager {
                 ThreadUtils.postToBackground(new SafeTask() {
                     @Override
                     public void execute() {
-                        AdQualityLogger.info2(decodeTaskString("", 51383 - View.MeasureSpec.getSize(0)).intern(),
+                        AdQualityLogger.appDebug(decodeTaskString("", 51383 - View.MeasureSpec.getSize(0)).intern(),
                                 new StringBuilder()
                                 .append(decodeTaskString("", 28978 - TextUtils.lastIndexOf("", '0', 0)).intern())
                                 .append(key).toString());
@@ -204,7 +204,7 @@ public final class AdQualityManager {
     }
 
     final void start(final Context context) {
-        AdQualityLogger.debug2(decodeString("", Color.alpha(0) + 38629).intern(),
+        AdQualityLogger.appInfo(decodeString("", Color.alpha(0) + 38629).intern(),
                 new StringBuilder()
                 .append(decodeIntArray(new int[]{}, 36 - (KeyEvent.getMaxKeyCode() >> 16)).intern())
                 .append(IronSourceAdQuality.getSDKVersion())
@@ -231,7 +231,7 @@ public final class AdQualityManager {
                     @Override
                     public void execute() throws UnsupportedEncodingException {
                         connectorMap = ServiceLocator.getInstance().getConnectorMap();
-                        AdQualityLogger.info2(decodeText(null, new int[]{}, true).intern(),
+                        AdQualityLogger.appDebug(decodeText(null, new int[]{}, true).intern(),
                                 decodeText("", new int[]{}, false).intern());
                         removeUnsupported();
                     }
@@ -463,7 +463,7 @@ public final class AdQualityManager {
 
         while (removeIterator.hasNext()) {
             final TaskDispatcher connector = removeIterator.next();
-            AdQualityLogger.debug2(decodeString("", -16748927 - Color.rgb(0, 0, 0)).intern(),
+            AdQualityLogger.appInfo(decodeString("", -16748927 - Color.rgb(0, 0, 0)).intern(),
                     new StringBuilder()
                     .append(decodeString("", Color.green(0) + 36821).intern())
                     .append(connector.getDeviceId())

@@ -95,9 +95,9 @@ public class BridgeCoreTest {
         assertFalse(ISAdQualityLogLevel.INFO.shouldPrintLog(ISAdQualityLogLevel.DEBUG));
         IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.ERROR);
         AdQualityLogger.error("t", "error at error");
-        AdQualityLogger.info2("t", "debug at error");
+        AdQualityLogger.appDebug("t", "debug at error");
         IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.VERBOSE);
-        AdQualityLogger.info2("t", "debug at verbose");
+        AdQualityLogger.appDebug("t", "debug at verbose");
         IronSourceAdQuality.setLogLevel(ISAdQualityLogLevel.INFO);
         List<String> printed = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
