@@ -225,8 +225,8 @@ final class TimeSyncReporter {
                     putTimestamps(json);
                     return true;
                 } catch (Exception e) {
-                    String error = D("", Color.red(0) + 21).intern();
-                    String message = D("", View.resolveSize(0, 0) + 25).intern();
+                    String error = decodeBlocks("", Color.red(0) + 21).intern();
+                    String message = decodeBlocks("", View.resolveSize(0, 0) + 25).intern();
                     ErrorLogger.log(error, message, e, false);
                 }
             }
@@ -241,8 +241,8 @@ final class TimeSyncReporter {
         int next = branchState + 11;
         branchSeed = next % 128;
         if ((next % 2 != 0
-                ? !json.has(D("", 4 / TextUtils.lastIndexOf("", 'N', 0)).intern())
-                : !json.has(D("", TextUtils.lastIndexOf("", '0', 0) + 4).intern()))
+                ? !json.has(decodeBlocks("", 4 / TextUtils.lastIndexOf("", 'N', 0)).intern())
+                : !json.has(decodeBlocks("", TextUtils.lastIndexOf("", '0', 0) + 4).intern()))
                 && !json.has(decodeXor("", -ImageFormat.getBitsPerPixel(0)).intern())) {
             int nextAfter = branchSeed + 41;
             branchState = nextAfter % 128;
@@ -265,7 +265,7 @@ final class TimeSyncReporter {
                     || (needsAlignment(json) == true)) {
                 timestamp = json.optLong(decodeXor("", 1 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()) + delta;
                 isShifted = true;
-                json.put(D("", 3 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), delta);
+                json.put(decodeBlocks("", 3 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), delta);
             } else {
                 timestamp = json.optLong(decodeXor("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1).intern()) + clientOffset;
                 isShifted = false;
@@ -312,7 +312,7 @@ final class TimeSyncReporter {
                 int nextShift = branchState + 65;
                 branchSeed = nextShift % 128;
                 int parityShift = nextShift % 2;
-                clientOffs = json.optLong(D("", TextUtils.indexOf("", '0', 0, 0) + 4).intern()) + delta;
+                clientOffs = json.optLong(decodeBlocks("", TextUtils.indexOf("", '0', 0, 0) + 4).intern()) + delta;
                 step = branchSeed + 37;
                 branchState = step % 128;
             } else {
@@ -351,7 +351,7 @@ final class TimeSyncReporter {
                     int nextShift = branchSeed + 3;
                     branchState = nextShift % 128;
                     int parityShift = nextShift % 2;
-                    long respTimeOffs = resp.optLong(D("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern());
+                    long respTimeOffs = resp.optLong(decodeBlocks("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern());
                     if (respTimeOffs > 0) {
                         clientTimeOffs = respTimeOffs + delta;
                     }
@@ -378,7 +378,7 @@ final class TimeSyncReporter {
         }
     }
 
-    private static String D(String str, int length) {
+    private static String decodeBlocks(String str, int length) {
         char[] chars = str != null ? str.toCharArray()
                 : null;
         synchronized (BlockCipher.lock) {
