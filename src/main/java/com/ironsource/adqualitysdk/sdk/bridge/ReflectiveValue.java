@@ -70,8 +70,7 @@ public final class ReflectiveValue<T> extends AbstractCommand implements BridgeM
 
     @Override
     public final Field getField() {
-        Field _field = field;
-        return _field;
+        return field;
     }
 
     private boolean hasField() {
@@ -90,23 +89,19 @@ public final class ReflectiveValue<T> extends AbstractCommand implements BridgeM
     }
 
     private Collection getCollection() {
-        Collection _collection = collection;
-        return _collection;
+        return collection;
     }
 
     private Map getMap() {
-        Map _map = map;
-        return _map;
+        return map;
     }
 
     private Invocation getSource() {
-        Invocation _source = source;
-        return _source;
+        return source;
     }
 
     private Object getTarget() {
-        Object _target = target;
-        return _target;
+        return target;
     }
 
     @Override
