@@ -279,7 +279,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         counter = next % 128;
     }
 
-    private String getTitle() {
+    private String getJsonUrls() {
         int next = counter + 111;
         cursor = next % 128;
         String str = json.optString(JsonKeys.URLS);
@@ -294,7 +294,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setTitle(String str) {
+    private void setJsonUrls(String str) {
         int next = cursor + 43;
         counter = next % 128;
         try {
@@ -307,7 +307,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getDescription() {
+    private String getJsonDomains() {
         int next = cursor + 79;
         counter = next % 128;
         String str = json.optString(JsonKeys.DOMAINS);
@@ -317,7 +317,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setDescription(String str) {
+    private void setJsonDomains(String str) {
         int next = counter + 125;
         cursor = next % 128;
         try {
@@ -330,7 +330,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getLabel() {
+    private String getJsonScripts() {
         int next = counter + 115;
         cursor = next % 128;
         String str = json.optString(JsonKeys.SCRIPTS);
@@ -342,7 +342,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setLabel(String str) {
+    private void setJsonScripts(String str) {
         int next = cursor + 111;
         counter = next % 128;
         try {
@@ -354,7 +354,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         cursor = next % 128;
     }
 
-    private String getFooter() {
+    private String getJsonLinks() {
         int next = cursor + 87;
         counter = next % 128;
         String optString = json.optString(JsonKeys.LINKS);
@@ -363,7 +363,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return optString;
     }
 
-    private void setFooter(String str) {
+    private void setJsonLinks(String str) {
         int next = cursor + 29;
         counter = next % 128;
         try {
@@ -381,7 +381,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getHeader() {
+    private String getJsonImages() {
         int next = counter + 25;
         cursor = next % 128;
         String optString = json.optString(JsonKeys.IMAGES);
@@ -390,7 +390,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return optString;
     }
 
-    private void setHeader(String str) {
+    private void setJsonImages(String str) {
         int next = cursor + 25;
         counter = next % 128;
         try {
@@ -934,30 +934,30 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
                 setVideo(JsonModel.ofType(getInstance(list, 0, Integer.class).intValue()));
                 break;
             case 19:
-                setTitle(getInstance(list, 0, String.class));
+                setJsonUrls(getInstance(list, 0, String.class));
                 break;
             case 20:
-                return getTitle();
+                return getJsonUrls();
             case 21:
-                setLabel(getInstance(list, 0, String.class));
+                setJsonScripts(getInstance(list, 0, String.class));
                 break;
             case 22:
-                return getLabel();
+                return getJsonScripts();
             case 23:
-                setDescription(getInstance(list, 0, String.class));
+                setJsonDomains(getInstance(list, 0, String.class));
                 break;
             case 24:
-                return getDescription();
+                return getJsonDomains();
             case 25:
-                setFooter(getInstance(list, 0, String.class));
+                setJsonLinks(getInstance(list, 0, String.class));
                 break;
             case 26:
-                return getFooter();
+                return getJsonLinks();
             case 27:
-                setHeader(getInstance(list, 0, String.class));
+                setJsonImages(getInstance(list, 0, String.class));
                 break;
             case 28:
-                return getHeader();
+                return getJsonImages();
             case 29:
                 return getJson();
             case 30:
