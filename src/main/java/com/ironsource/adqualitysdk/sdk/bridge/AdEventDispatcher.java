@@ -33,24 +33,24 @@ public final class AdEventDispatcher {
         this.handler = handler;
     }
 
-    private void deliverEvent(final String str, final JSONObject jSONObject) {
-        notifyListeners(str, jSONObject);
+    private void deliverEvent(final String name, final JSONObject data) {
+        notifyListeners(name, data);
         // The ad id and details travel separately from the event payload
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject extra = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.AD_ID, jSONObject.remove(JsonKeys.AD_ID));
-            jSONObject2.put(JsonKeys.AD_DETAILS, jSONObject.remove(JsonKeys.AD_DETAILS));
+            extra.put(JsonKeys.AD_ID, data.remove(JsonKeys.AD_ID));
+            extra.put(JsonKeys.AD_DETAILS, data.remove(JsonKeys.AD_DETAILS));
         } catch (JSONException unused) {
         }
-        this.eventReporter.sendEvent(str, jSONObject, jSONObject2);
+        this.eventReporter.sendEvent(name, data, extra);
     }
 
-    private void notifyListeners(final String str, final JSONObject jSONObject) {
+    private void notifyListeners(final String name, final JSONObject data) {
         Iterator iterator = new HashSet<>(this.eventListeners).iterator();
         while (iterator.hasNext()) {
-            JSONObject extra = ((AdEventListener) iterator.next()).onEvent(str, jSONObject);
+            JSONObject extra = ((AdEventListener) iterator.next()).onEvent(name, data);
             if (extra != null) {
-                JsonUtils.merge(jSONObject, extra);
+                JsonUtils.merge(data, extra);
             }
         }
     }
@@ -59,81 +59,81 @@ public final class AdEventDispatcher {
         this.eventListeners.add(listener);
     }
 
-    public final void postEvent(final String str, final JSONObject jSONObject) {
+    public final void postEvent(final String name, final JSONObject data) {
         this.handler.post(new SafeTask() {
             @Override
             public final void runSafely() {
-                AdEventDispatcher.this.deliverEvent(str, jSONObject);
+                AdEventDispatcher.this.deliverEvent(name, data);
             }
         });
     }
 
-    public final void setListener(ISAdQualityAdListener iSAdQualityAdListener) {
-        this.listener = iSAdQualityAdListener;
+    public final void setListener(ISAdQualityAdListener listener) {
+        this.listener = listener;
     }
 
-    public final void notifyAdDisplayed(JSONObject jSONObject) {
-        int optInt = jSONObject.optInt(JsonKeys.AD_TYPE);
-        ISAdQualityAdListener iSAdQualityAdListener = this.listener;
-        if (iSAdQualityAdListener != null) {
-            iSAdQualityAdListener.adDisplayed(jSONObject.optString(JsonKeys.AD_ID), ISAdQualityAdType.fromInt(optInt));
+    public final void notifyAdDisplayed(JSONObject data) {
+        int adType = data.optInt(JsonKeys.AD_TYPE);
+        ISAdQualityAdListener listener = this.listener;
+        if (listener != null) {
+            listener.adDisplayed(data.optString(JsonKeys.AD_ID), ISAdQualityAdType.fromInt(adType));
         }
     }
 
-    public final void notifyAdClosed(JSONObject jSONObject) {
-        ISAdQualityAdListener iSAdQualityAdListener = this.listener;
-        if (iSAdQualityAdListener != null) {
-            iSAdQualityAdListener.adClosed(jSONObject.optString(JsonKeys.AD_ID), ISAdQualityAdType.fromInt(jSONObject.optInt(JsonKeys.AD_TYPE)));
+    public final void notifyAdClosed(JSONObject data) {
+        ISAdQualityAdListener listener = this.listener;
+        if (listener != null) {
+            listener.adClosed(data.optString(JsonKeys.AD_ID), ISAdQualityAdType.fromInt(data.optInt(JsonKeys.AD_TYPE)));
         }
     }
 
-    public final void postFirstEvent(JSONObject jSONObject) {
-        postEvent(decodeTable(null, new int[0], true).intern(), jSONObject);
+    public final void postFirstEvent(JSONObject data) {
+        postEvent(decodeTable(null, new int[0], true).intern(), data);
     }
 
-    public final void postSecondEvent(JSONObject jSONObject) {
-        postEvent(decodeTable("", new int[0], true).intern(), jSONObject);
+    public final void postSecondEvent(JSONObject data) {
+        postEvent(decodeTable("", new int[0], true).intern(), data);
     }
 
-    public final void postThirdEvent(JSONObject jSONObject) {
+    public final void postThirdEvent(JSONObject data) {
         postEvent(decodeStream((char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
                 "",
-                -43275046 - TextUtils.indexOf("", '0', 0), "", "").intern(), jSONObject);
+                -43275046 - TextUtils.indexOf("", '0', 0), "", "").intern(), data);
     }
 
-    public final void postFourthEvent(JSONObject jSONObject) {
+    public final void postFourthEvent(JSONObject data) {
         postEvent(decodeStream((char) (android.os.Process.getThreadPriority(0) + 20 >> 6),
                 "", View.MeasureSpec.makeMeasureSpec(0, 0),
-                "", "").intern(), jSONObject);
+                "", "").intern(), data);
     }
 
-    public final void postFifthEvent(JSONObject jSONObject) {
-        postEvent(decodeTable("", new int[0], true).intern(), jSONObject);
+    public final void postFifthEvent(JSONObject data) {
+        postEvent(decodeTable("", new int[0], true).intern(), data);
     }
 
-    public final void postSixthEvent(JSONObject jSONObject) {
-        postEvent(decodeTable("", new int[0], false).intern(), jSONObject);
+    public final void postSixthEvent(JSONObject data) {
+        postEvent(decodeTable("", new int[0], false).intern(), data);
     }
 
-    public final void postSeventhEvent(JSONObject jSONObject) {
-        postEvent(decodeTable("", new int[0], true).intern(), jSONObject);
+    public final void postSeventhEvent(JSONObject data) {
+        postEvent(decodeTable("", new int[0], true).intern(), data);
     }
 
-    public final void reportEvent(String str, String str2, String str3, String str4) {
-        reportEventWithData(str, str2, str3, str4, null, false);
+    public final void reportEvent(String tag, String message, String id, String trace) {
+        reportEventWithData(tag, message, id, trace, null, false);
     }
 
-    public final void reportEventWithData(String str, String str2, String str3, String str4, JSONObject jSONObject, boolean force) {
+    public final void reportEventWithData(String tag, String message, String id, String trace, JSONObject details, boolean force) {
         // A key is reported only once unless forced or repeats are allowed
         synchronized (this.reportedKeys) {
-            String str5 = str3 + decodeTable("", new int[0], false).intern() + str2;
-            if (this.reportedKeys.contains(str5) && !force && !NetworkState.getInstance().allowsDuplicateEvents()) {
+            String key = id + decodeTable("", new int[0], false).intern() + message;
+            if (this.reportedKeys.contains(key) && !force && !NetworkState.getInstance().allowsDuplicateEvents()) {
                 return;
             }
-            this.reportedKeys.add(str5);
+            this.reportedKeys.add(key);
         }
         if (Math.random() * 100.0d < reportingPercentage()) {
-            JSONObject report = EventReporter.createReport(str, str2, str3, str4, jSONObject);
+            JSONObject report = EventReporter.createReport(tag, message, id, trace, details);
             notifyListeners(decodeTable("", new int[0], false).intern(), report);
             this.eventReporter.sendReport(decodeTable("", new int[0], false).intern(), report);
             return;
@@ -184,15 +184,15 @@ public final class AdEventDispatcher {
     }
 
     // Table-based decoder for obfuscated strings: params are offset, length, shift and rotation
-    private static String decodeTable(String str, int[] iArr, boolean reverse) {
+    private static String decodeTable(String mask, int[] params, boolean reverse) {
         try {
-            byte[] maskBytes = str != null ? str.getBytes("") : null;
+            byte[] maskBytes = mask != null ? mask.getBytes("") : null;
             String result;
             synchronized (DecodeState.LOCK) {
-                int offset = iArr[0];
-                int length = iArr[1];
-                int shift = iArr[2];
-                int rotation = iArr[3];
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] source = charTable;
                 char[] chars = new char[length];
                 System.arraycopy(source, offset, chars, 0, length);
@@ -230,7 +230,7 @@ public final class AdEventDispatcher {
                 if (shift > 0) {
                     DecodeState.index = 0;
                     while (DecodeState.index < length) {
-                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - iArr[2]);
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
                         DecodeState.index++;
                     }
                 }
