@@ -42,9 +42,9 @@ public class ErrorLogger {
         log(tag, msg, t, flag);
     }
 
-    public static void reportWithData(String a, String b, String c, String d) {
+    public static void reportWithData(String tag, String message, String id, String trace) {
         if (dispatcher != null) {
-            dispatcher.reportEvent(a, b, c, d);
+            dispatcher.reportEvent(tag, message, id, trace);
         }
     }
 

@@ -37,21 +37,21 @@ public class EventBridge implements Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    public static void dispatchEvent(EventBridge bridge, String event, boolean a, boolean b, List<?> args) {
-        if (a == bridge.synchronous && (a || b == bridge.mainThread)) {
+    public static void dispatchEvent(EventBridge bridge, String event, boolean immediate, boolean onMain, List<?> args) {
+        if (immediate == bridge.synchronous && (immediate || onMain == bridge.mainThread)) {
             bridge.call.dispatch(event, (List<Object>) args);
         }
     }
 
-    // Runs the task later: on the main thread when flag is set, else on the background thread.
-    public static void runTask(EventBridge bridge, final PendingTask task, boolean flag) {
+    // Runs the task later: on the main thread when onMain is set, else on the background thread.
+    public static void runTask(EventBridge bridge, final PendingTask task, boolean onMain) {
         SafeTask safeTask = new SafeTask() {
             @Override
             public void execute() {
                 task.execute();
             }
         };
-        if (flag) {
+        if (onMain) {
             ThreadUtils.postToMain(safeTask);
         } else {
             ThreadUtils.postToBackground(safeTask);

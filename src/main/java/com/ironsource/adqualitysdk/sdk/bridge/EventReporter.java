@@ -24,13 +24,13 @@ public class EventReporter {
         deliver(event);
     }
 
-    public static JSONObject createReport(String a, String b, String c, String d, JSONObject data) {
+    public static JSONObject createReport(String tag, String message, String id, String trace, JSONObject data) {
         JSONObject report = new JSONObject();
         try {
-            report.put("tag", a);
-            report.put("message", b);
-            report.put("id", c);
-            report.put("trace", d);
+            report.put("tag", tag);
+            report.put("message", message);
+            report.put("id", id);
+            report.put("trace", trace);
             report.put(JsonKeys.DATA, data);
         } catch (JSONException e) {
         }
