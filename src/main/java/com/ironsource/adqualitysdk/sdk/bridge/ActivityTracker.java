@@ -42,8 +42,7 @@ public abstract class ActivityTracker {
 
     public synchronized static ActivityTracker getInstance() {
         if (instance == null) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            instance = (sdkInt >= 14 ? new LifecycleTracker() : new LegacyTracker());
+            instance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new LifecycleTracker() : new LegacyTracker());
         }
         return instance;
     }
@@ -103,7 +102,7 @@ public abstract class ActivityTracker {
             if (!(this.currentActivity != null)) {
                 activity = null;
             } else {
-                activity = (Activity) this.currentActivity.get();
+                activity = this.currentActivity.get();
             }
             return activity;
         }
@@ -393,7 +392,7 @@ public abstract class ActivityTracker {
             }
             String pkgName = context.getPackageName();
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
-                if (processInfo.importance == 100 && processInfo.processName.equals(pkgName)) {
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && processInfo.processName.equals(pkgName)) {
                     return true;
                 }
             }
