@@ -203,13 +203,13 @@ public abstract class ActivityTracker {
                         "",
                         44 + ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     synchronized (this) {
-                        boolean bool;
+                        boolean enteredForeground;
                         if ((this.startedActivities.size() == 1) && (!this.configChanging)) {
-                            bool = true;
+                            enteredForeground = true;
                         } else {
-                            bool = false;
+                            enteredForeground = false;
                         }
-                        if (bool) {
+                        if (enteredForeground) {
                             this.notifyForeground(activity);
                         }
                     }
@@ -233,21 +233,21 @@ public abstract class ActivityTracker {
                     listener.onActivityStopped(activity);
                 }
                 this.configChanging = activity.isChangingConfigurations();
-                int i = -1;
+                int remaining = -1;
                 synchronized (this) {
                     if ((this.startedActivities.containsKey(activity)) && (!activity.getLocalClassName().equals(decrypt(
                             "", 43 - Drawable.resolveOpacity(0, 0)).intern()))) {
                         this.startedActivities.remove(activity);
-                        i = this.startedActivities.size();
+                        remaining = this.startedActivities.size();
                     }
                 }
-                boolean bool;
-                if ((i >= 0) && (i == 0) && (!this.configChanging)) {
-                    bool = true;
+                boolean enteredBackground;
+                if ((remaining >= 0) && (remaining == 0) && (!this.configChanging)) {
+                    enteredBackground = true;
                 } else {
-                    bool = false;
+                    enteredBackground = false;
                 }
-                if (bool) {
+                if (enteredBackground) {
                     this.notifyBackground(activity);
                 }
             } catch (Exception localException) {
@@ -314,7 +314,7 @@ public abstract class ActivityTracker {
         }
 
         private static String decrypt(
-                String str, int decryptKey) {
+                String str, int length) {
             char[] data;
             char[] result;
             if (!(str != null)) {
@@ -347,7 +347,7 @@ public abstract class ActivityTracker {
                     result[(CipherState.index + 1)] = block[1];
                     CipherState.index += 2;
                 }
-                str = new String(result, 0, decryptKey);
+                str = new String(result, 0, length);
             }
             return str;
         }
