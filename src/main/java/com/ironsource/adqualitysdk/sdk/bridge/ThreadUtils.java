@@ -103,26 +103,26 @@ public class ThreadUtils {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    // Shifts every char by iter minus decodeKey, rotates left by key positions and optionally reverses the result.
-    private static String decodeString(int key, String str, int iter, boolean isComplete, int size) {
+    // Shifts every char by offset minus decodeKey, rotates left by rotation positions and optionally reverses the result.
+    private static String decodeString(int rotation, String str, int offset, boolean reverse, int size) {
         char[] inputString = str != null ? str.toCharArray() : null;
         synchronized (CipherState.lock) {
             char[] outputString = new char[size];
             CipherState.index = 0;
             while (CipherState.index < size) {
                 CipherState.value = inputString[CipherState.index];
-                outputString[CipherState.index] = (char) (CipherState.value + iter);
+                outputString[CipherState.index] = (char) (CipherState.value + offset);
                 outputString[CipherState.index] -= decodeKey;
                 CipherState.index++;
             }
-            if (key > 0) {
-                CipherState.shift = key;
+            if (rotation > 0) {
+                CipherState.shift = rotation;
                 char[] tmp = new char[size];
                 System.arraycopy(outputString, 0, tmp, 0, size);
                 System.arraycopy(tmp, 0, outputString, size - CipherState.shift, CipherState.shift);
                 System.arraycopy(tmp, CipherState.shift, outputString, 0, size - CipherState.shift);
             }
-            if (isComplete) {
+            if (reverse) {
                 char[] reversed = new char[size];
                 CipherState.index = 0;
                 while (CipherState.index < size) {
