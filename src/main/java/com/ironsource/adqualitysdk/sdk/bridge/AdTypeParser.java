@@ -9,7 +9,7 @@ final class AdTypeParser implements JsonHelper.Parser {
     }
 
     @Override
-    public final Object parse(JSONArray jSONArray, int i) {
-        return ISAdQualityAdType.fromInt(jSONArray.optInt(i));
+    public final Object parse(JSONArray array, int index) {
+        return ISAdQualityAdType.fromInt(array.optInt(index));
     }
 }

@@ -8,10 +8,10 @@ final class AddListenerTask extends SafeTask {
 
     private Task.SuccessCallback callback;
 
-    AddListenerTask(TaskRegistry taskRegistry, String str, Task.SuccessCallback successCallback) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = successCallback;
+    AddListenerTask(TaskRegistry registry, String taskName, Task.SuccessCallback callback) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class RemoveListenerTask extends SafeTask {
 
     private Task.ErrorCallback callback;
 
-    RemoveListenerTask(TaskRegistry taskRegistry, String str, Task.ErrorCallback errorCallback) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = errorCallback;
+    RemoveListenerTask(TaskRegistry registry, String taskName, Task.ErrorCallback callback) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
     }
 
     @Override

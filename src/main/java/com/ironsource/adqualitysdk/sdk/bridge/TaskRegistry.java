@@ -17,12 +17,12 @@ public final class TaskRegistry {
         new Handler(Looper.getMainLooper());
     }
 
-    final void addTask(String str) {
-        this.tasks.put(str, new Task(str));
+    final void addTask(String name) {
+        this.tasks.put(name, new Task(name));
     }
 
-    final String getResult(String str) {
-        Task task = this.tasks != null ? (Task) this.tasks.get(str) : null;
+    final String getResult(String name) {
+        Task task = this.tasks != null ? (Task) this.tasks.get(name) : null;
         return task != null ? task.getResult() : null;
     }
 

@@ -10,11 +10,11 @@ final class TaskRunner extends SafeTask {
 
     private boolean flag;
 
-    TaskRunner(TaskRegistry taskRegistry, String str, ResultCallback resultCallback, boolean z) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = resultCallback;
-        this.flag = z;
+    TaskRunner(TaskRegistry registry, String taskName, ResultCallback callback, boolean flag) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
+        this.flag = flag;
     }
 
     @Override
