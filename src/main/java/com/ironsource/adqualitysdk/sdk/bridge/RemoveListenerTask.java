@@ -16,7 +16,7 @@ final class RemoveListenerTask extends SafeTask {
 
     @Override
     public final void execute() {
-        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        Task task = this.registry.tasks != null ? this.registry.tasks.get(this.taskName) : null;
         if (task != null) {
             task.removeErrorCallback(this.callback);
         }

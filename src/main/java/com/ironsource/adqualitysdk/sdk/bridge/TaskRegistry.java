@@ -22,7 +22,7 @@ public final class TaskRegistry {
     }
 
     final String getResult(String name) {
-        Task task = this.tasks != null ? (Task) this.tasks.get(name) : null;
+        Task task = this.tasks != null ? this.tasks.get(name) : null;
         return task != null ? task.getResult() : null;
     }
 

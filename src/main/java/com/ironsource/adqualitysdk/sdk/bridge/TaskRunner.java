@@ -19,7 +19,7 @@ final class TaskRunner extends SafeTask {
 
     @Override
     public final void execute() {
-        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        Task task = this.registry.tasks != null ? this.registry.tasks.get(this.taskName) : null;
         if (task != null) {
             task.addResultCallback(this.callback);
         }
