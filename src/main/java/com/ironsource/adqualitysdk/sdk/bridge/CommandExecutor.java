@@ -187,14 +187,14 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 
 	private String getJsonPrimaryId()
 	{
-		return this.jsonState.optString(JsonKeys.primaryId);
+		return this.jsonState.optString(JsonKeys.PRIMARY_ID);
 	}
 
 	private void setJsonPrimaryId( String primaryId )
 	{
 		try
 		{
-			jsonState.put(JsonKeys.primaryId, primaryId);
+			jsonState.put(JsonKeys.PRIMARY_ID, primaryId);
 		}
 		catch(JSONException ignore)
 		{
@@ -203,14 +203,14 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 
 	private String getJsonTertiaryId()
 	{
-		return this.jsonState.optString(JsonKeys.tertiaryId);
+		return this.jsonState.optString(JsonKeys.TERTIARY_ID);
 	}
 
 	private void setJsonTertiaryId( String tertiaryId )
 	{
 		try
 		{
-			jsonState.put(JsonKeys.tertiaryId, tertiaryId);
+			jsonState.put(JsonKeys.TERTIARY_ID, tertiaryId);
 		}
 		catch(JSONException ignore)
 		{
@@ -219,14 +219,14 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 
 	private Object getJsonSecondaryId()
 	{
-		return this.jsonState.optString(JsonKeys.secondaryId);
+		return this.jsonState.optString(JsonKeys.SECONDARY_ID);
 	}
 
 	private void setJsonSecondaryId(String secondaryId)
 	{
 		try
 		{
-			jsonState.put(JsonKeys.secondaryId, secondaryId);
+			jsonState.put(JsonKeys.SECONDARY_ID, secondaryId);
 		}
 		catch(JSONException ignore)
 		{
@@ -235,14 +235,14 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 
 	private String getJsonItemsText()
 	{
-		return this.jsonState.optString(JsonKeys.items);
+		return this.jsonState.optString(JsonKeys.ITEMS);
 	}
 
 	private void setJsonItemsText( String itemsText )
 	{
 		try
 		{
-			jsonState.put(JsonKeys.items, itemsText);
+			jsonState.put(JsonKeys.ITEMS, itemsText);
 		}
 		catch(JSONException ignore)
 		{
@@ -577,22 +577,22 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 		{
 			if ( primaryId != null && trackingInfo != null )
 			{
-				json.putOpt( JsonKeys.primaryId, primaryId );
-				json.putOpt( JsonKeys.trackingInfo, trackingInfo.getValue() );
+				json.putOpt( JsonKeys.PRIMARY_ID, primaryId );
+				json.putOpt( JsonKeys.TRACKING_INFO, trackingInfo.getValue() );
 			}
 
-			json.putOpt( JsonKeys.tertiaryId, tertiaryId );
-			json.putOpt( JsonKeys.secondaryId, secondaryId );
+			json.putOpt( JsonKeys.TERTIARY_ID, tertiaryId );
+			json.putOpt( JsonKeys.SECONDARY_ID, secondaryId );
 
 
 			if ( uniqueItems.size() > 0 )
 			{
-				json.putOpt( JsonKeys.items, new JSONArray(uniqueItems) );
+				json.putOpt( JsonKeys.ITEMS, new JSONArray(uniqueItems) );
 			}
 
 			if (jsonState.length() > 0)
 			{
-				json.putOpt( JsonKeys.jsonState, jsonState.toString() );
+				json.putOpt( JsonKeys.JSON_STATE, jsonState.toString() );
 			}
 		}
 		catch (JSONException ignore){}

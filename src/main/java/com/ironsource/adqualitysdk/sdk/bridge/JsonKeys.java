@@ -28,16 +28,15 @@ public class JsonKeys {
     public static final String URL = "url";
     public static final String URLS = "urls";
     public static final String VIDEO = "video";
-    public static final String primaryId = "primaryId";
-    public static final String secondaryId = "secondaryId";
-    public static final String tertiaryId = "tertiaryId";
-    public static final String items = "items";
-    public static final String trackingInfo = "trackingInfo";
-    public static final String jsonState = "jsonState";
-    public static final String trackName = "trackName";
-    public static final String volume = "volume";
-    public static final String source = "source";
-    public static final String muted = "muted";
-    public static final String data = "data";
-    public static final String timestamp = "timestamp";
+    public static final String PRIMARY_ID = "primaryId";
+    public static final String SECONDARY_ID = "secondaryId";
+    public static final String TERTIARY_ID = "tertiaryId";
+    public static final String ITEMS = "items";
+    public static final String TRACKING_INFO = "trackingInfo";
+    public static final String JSON_STATE = "jsonState";
+    public static final String TRACK_NAME = "trackName";
+    public static final String VOLUME = "volume";
+    public static final String SOURCE = "source";
+    public static final String MUTED = "muted";
+    public static final String TIMESTAMP = "timestamp";
 }

@@ -190,13 +190,13 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         JSONObject jSONObject = new JSONObject();
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.trackName, this.trackName);
+            jSONObject2.put(JsonKeys.TRACK_NAME, this.trackName);
             if (this.volume > -1.0) {
                 cursorA = (cursorB + 81) % 128;
-                jSONObject2.put(JsonKeys.volume, this.volume);
+                jSONObject2.put(JsonKeys.VOLUME, this.volume);
                 cursorA = (cursorB + 67) % 128;
             }
-            jSONObject2.put(JsonKeys.source, this.source);
+            jSONObject2.put(JsonKeys.SOURCE, this.source);
         } catch (JSONException unused) {
         }
         if (jSONObject2.length() > 0) {
@@ -204,9 +204,9 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
             try {
                 if (this.muted) {
                     cursorB = (cursorA + 69) % 128;
-                    jSONObject2.put(JsonKeys.muted, true);
+                    jSONObject2.put(JsonKeys.MUTED, true);
                 }
-                jSONObject.put(JsonKeys.data, jSONObject2);
+                jSONObject.put(JsonKeys.DATA, jSONObject2);
             } catch (JSONException unused) {
             }
         }

@@ -274,7 +274,7 @@ final class TimeSyncReporter {
                 branchSeed = nextAfter % 128;
                 int parityAfter = nextAfter % 2;
             }
-            json.put(JsonKeys.timestamp, timestamp);
+            json.put(JsonKeys.TIMESTAMP, timestamp);
             if (!isFirstRun) {
                 json.put(decodeXor("", -TextUtils.indexOf("", '0', 0, 0)).intern(), false);
             }
