@@ -15,23 +15,23 @@ public final class SdkLogger {
         stateCounter = 1;
     }
 
-    public static void logInfo(String str, String str2) {
-        AdQualityLogger.info(decodeString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 23417).intern() + str, str2);
+    public static void logInfo(String tag, String message) {
+        AdQualityLogger.info(decodeString("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 23417).intern() + tag, message);
         stateIndex = (stateCounter + 87) % 128;
     }
 
-    public static void logError(String str, String str2, Throwable th) {
+    public static void logError(String tag, String message, Throwable error) {
         stateIndex = (stateCounter + 95) % 128;
         boolean evenGuard = stateIndex % 2 == 0;
-        reportError(str, str2, th);
+        reportError(tag, message, error);
         if (!evenGuard) {
             throw new NullPointerException();
         }
     }
 
-    private static void reportError(String str, String str2, Throwable th) {
-        ErrorLogger.log(decodeString("", View.resolveSizeAndState(0, 0, 0) + 56591).intern() + str, str2,
-                Integer.toHexString(str2.hashCode()), th, null, false);
+    private static void reportError(String tag, String message, Throwable error) {
+        ErrorLogger.log(decodeString("", View.resolveSizeAndState(0, 0, 0) + 56591).intern() + tag, message,
+                Integer.toHexString(message.hashCode()), error, null, false);
         stateCounter = (stateIndex + 79) % 128;
         if (stateCounter % 2 == 0) {
             throw new NullPointerException();
