@@ -37,7 +37,7 @@ public final class LogCommand extends AbstractCommand {
 					if (next % 2 != 0) {
 						flag = true;
 					}
-					flag = (Boolean) (!flag ? getArg(args, 2, Boolean.class) : getArg(args, 5, Boolean.class));
+					flag = !flag ? getArg(args, 2, Boolean.class) : getArg(args, 5, Boolean.class);
 					count = (index + 25) % 128;
 				}
 				details = null;

@@ -56,7 +56,7 @@ public final class SessionIdentity extends BaseSettings {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] roundKeys = (int[]) key.clone();
+            int[] roundKeys = key.clone();
             CipherState.index = 0;
             while (CipherState.index < data.length) {
                 block[0] = (char) (data[CipherState.index] >> 16);
