@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public final class EventBroadcaster {
 
-    public static void sendEvent(final Context context, final String moduleID, final JSONObject data, Object... param) throws UnsupportedEncodingException {
-        final Intent intent = new Intent(moduleID).putExtra(JsonKeys.JSON_PAYLOAD, data.toString());
+    public static void sendEvent(final Context context, final String action, final JSONObject data, Object... param) throws UnsupportedEncodingException {
+        final Intent intent = new Intent(action).putExtra(JsonKeys.JSON_PAYLOAD, data.toString());
         BroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 

@@ -51,14 +51,14 @@ public final class ReceiverRegistrar {
         }
     }
 
-    public static void registerReceiver(Object obj, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Object manager, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         int i = counter + 41;
         callIndex = i % 128;
         int i1 = i % 2;
         try {
-            ReflectionUtils.getMethod(obj,
+            ReflectionUtils.getMethod(manager,
                     decode(new int[]{}, TextUtils.indexOf("", '0') + 17).intern(),
-                    Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(obj, broadcastReceiver, intentFilter);
+                    Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(manager, broadcastReceiver, intentFilter);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
@@ -67,14 +67,14 @@ public final class ReceiverRegistrar {
         int i3 = i2 % 2;
     }
 
-    public static void unregisterReceiver(Object obj, BroadcastReceiver broadcastReceiver) {
+    public static void unregisterReceiver(Object manager, BroadcastReceiver broadcastReceiver) {
         int i = callIndex + 1;
         counter = i % 128;
         int i1 = i % 2;
         try {
-            ReflectionUtils.getMethod(obj,
+            ReflectionUtils.getMethod(manager,
                     decode(new int[]{}, Color.red(0) + 18).intern(),
-                    Arrays.asList(new Object[]{broadcastReceiver})).invoke(obj, broadcastReceiver);
+                    Arrays.asList(new Object[]{broadcastReceiver})).invoke(manager, broadcastReceiver);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
