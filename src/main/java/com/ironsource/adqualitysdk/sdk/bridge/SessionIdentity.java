@@ -36,15 +36,15 @@ public final class SessionIdentity extends BaseSettings {
             json = getJson();
             keyName = decode(new int[]{-2010254746, 905758422}, 3 - Color.red(0));
         }
-        String optString = json.optString(keyName.intern(), this.defaultId);
+        String savedId = json.optString(keyName.intern(), this.defaultId);
         int i3 = callIndex + 109;
         counter = i3 % 128;
         if ((i3 % 2 != 0 ? 1 : zero) != 0) {
-            return optString;
+            return savedId;
         }
         try {
             int length = ((Object[]) null).length;
-            return optString;
+            return savedId;
         } catch (Throwable th) {
             throw th;
         }

@@ -90,17 +90,17 @@ public final class SettingsReader extends BaseSettings {
         int i = callIndex + 53;
         counter = i % 128;
         int i1 = i % 2;
-        boolean optBoolean = getJson()
+        boolean enabled = getJson()
                 .optBoolean(decode(null, null, 127 - KeyEvent.getDeadChar(0, 0), "").intern(),
                 true);
         int i2 = callIndex + 111;
         counter = i2 % 128;
         if ((i2 % 2 == 0 ? 98 : 58) != 98) {
-            return optBoolean;
+            return enabled;
         }
         try {
             int i3 = 46 / 0;
-            return optBoolean;
+            return enabled;
         } catch (Throwable th) {
             throw th;
         }
@@ -110,13 +110,13 @@ public final class SettingsReader extends BaseSettings {
         int i = callIndex + 9;
         counter = i % 128;
         int i1 = i % 2;
-        boolean optBoolean = getJson()
+        boolean threadEnabled = getJson()
                 .optBoolean(decode(null, null, 127 - (android.os.Process.myTid() >> 22), "")
                 .intern(), true);
         int i2 = counter + 63;
         callIndex = i2 % 128;
         int i3 = i2 % 2;
-        return optBoolean;
+        return threadEnabled;
     }
 
     // Decodes an obfuscated string constant by reverse lookup in the character table.
