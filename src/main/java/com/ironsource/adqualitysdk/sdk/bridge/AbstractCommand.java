@@ -41,7 +41,7 @@ public abstract class AbstractCommand {
         return getArg(args, index, type);
     }
 
-    public static <T> T appendArgs(List<Object> args, int index, Class<T> type) {
+    public static <T> T readArg(List<Object> args, int index, Class<T> type) {
         return getArg(args, index, type);
     }
 

@@ -331,32 +331,32 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         }
         switch (action) {
             case 0:
-                setTrackName(appendArgs(list, 0, String.class));
+                setTrackName(readArg(list, 0, String.class));
                 return null;
             case 1:
                 return getTrackName();
             case 2:
-                setPrefix(appendArgs(list, 0, String.class));
+                setPrefix(readArg(list, 0, String.class));
                 return null;
             case 3:
                 return getPrefix();
             case 4:
-                setVolume(appendArgs(list, 0, Double.class));
+                setVolume(readArg(list, 0, Double.class));
                 return null;
             case 5:
                 return getVolume();
             case 6:
-                setPlaying(appendArgs(list, 0, Boolean.class).booleanValue());
+                setPlaying(readArg(list, 0, Boolean.class).booleanValue());
                 return null;
             case 7:
                 return Boolean.valueOf(isPlaying());
             case '\b':
-                setSource(appendArgs(list, 0, String.class));
+                setSource(readArg(list, 0, String.class));
                 return null;
             case '\t':
                 return getSource();
             case '\n':
-                setMuted(appendArgs(list, 0, Boolean.class).booleanValue());
+                setMuted(readArg(list, 0, Boolean.class).booleanValue());
             case 11:
                 return Boolean.valueOf(isMuted());
             case '\f':
