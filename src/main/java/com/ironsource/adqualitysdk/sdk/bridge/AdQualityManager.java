@@ -419,13 +419,13 @@ public final class AdQualityManager {
         return json;
     }
 
-    static boolean matchesRange(TaskDispatcher connector, String data) {
-        if (decodeString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6288).intern().equals(data)) {
+    static boolean matchesRange(TaskDispatcher connector, String version) {
+        if (decodeString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6288).intern().equals(version)) {
             return true;
         }
-        if (!TextUtils.isEmpty(data)) {
-            if (RegexUtils.compareVersions(data, connector.getHost()) >= 0) {
-                if (RegexUtils.compareVersions(data, connector.getSecret()) <= 0) {
+        if (!TextUtils.isEmpty(version)) {
+            if (RegexUtils.compareVersions(version, connector.getMinVersion()) >= 0) {
+                if (RegexUtils.compareVersions(version, connector.getMaxVersion()) <= 0) {
                     return true;
                 }
             }
@@ -434,7 +434,7 @@ public final class AdQualityManager {
     }
 
     private static boolean isSdkSupported(TaskDispatcher connector) {
-        String requiredVersion = connector.getEndpoint();
+        String requiredVersion = connector.getMinSdkVersion();
         if (requiredVersion != null) {
             return RegexUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), requiredVersion) >= 0;
         }

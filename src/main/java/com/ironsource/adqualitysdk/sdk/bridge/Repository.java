@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// State of one connector: its session, script records, ids and per-package endpoints.
+// State of one connector: its session, script records, ids and per-package minimum SDK versions.
 public class Repository {
     private final String name;
     private final Scope env;
     private Session session;
     private final Map<String, Record> records = new LinkedHashMap<>();
-    private final Map<String, String> endpoints = new HashMap<>();
+    private final Map<String, String> minSdkVersions = new HashMap<>();
     private final Registry registry = new Registry();
     private String deviceId;
     private String installId;
-    private String host;
-    private String secret;
+    private String minVersion;
+    private String maxVersion;
 
     public Repository(String name, Scope env) {
         this.name = name;
@@ -46,15 +46,15 @@ public class Repository {
         return installId;
     }
 
-    public String getEndpointFor(String packageName) {
-        return endpoints.get(packageName);
+    public String getMinSdkVersionFor(String packageName) {
+        return minSdkVersions.get(packageName);
     }
 
-    public String getHost() {
-        return host;
+    public String getMinVersion() {
+        return minVersion;
     }
 
-    public String getSecret() {
-        return secret;
+    public String getMaxVersion() {
+        return maxVersion;
     }
 }

@@ -117,20 +117,20 @@ public final class TaskDispatcher {
     /**
      * 包名为空或为两个保留值之一时返回 null
      */
-    public final String getEndpoint() {
+    public final String getMinSdkVersion() {
         String packageName = getPackageName();
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
-        return decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getEndpointFor(getPackageName());
+        return decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getMinSdkVersionFor(getPackageName());
     }
 
-    public final String getHost() {
-        return repository.getHost();
+    public final String getMinVersion() {
+        return repository.getMinVersion();
     }
 
-    public final String getSecret() {
-        return repository.getSecret();
+    public final String getMaxVersion() {
+        return repository.getMaxVersion();
     }
 
     public final void dispatch(String url, List<Object> headers) {
