@@ -125,18 +125,18 @@ public final class AdCallbackBridge extends AbstractCommand {
     }
 
     // Decodes an obfuscated string literal with a position-dependent XOR.
-    private static String decodeString(String str, int i) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int offset) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorCipher.lock) {
-            char[] decryptXOR = XorCipher.transform(decodeKey, cArr, i);
+            char[] decoded = XorCipher.transform(decodeKey, chars, offset);
             XorCipher.index = 4;
-            while (XorCipher.index < decryptXOR.length) {
+            while (XorCipher.index < decoded.length) {
                 XorCipher.offset = XorCipher.index - 4;
-                decryptXOR[XorCipher.index] = (char) (decryptXOR[XorCipher.index] ^ decryptXOR[XorCipher.index % 4] ^ XorCipher.offset * decodeKey);
+                decoded[XorCipher.index] = (char) (decoded[XorCipher.index] ^ decoded[XorCipher.index % 4] ^ XorCipher.offset * decodeKey);
                 XorCipher.index++;
             }
-            result = new String(decryptXOR, 4, decryptXOR.length - 4);
+            result = new String(decoded, 4, decoded.length - 4);
         }
         return result;
     }

@@ -978,52 +978,52 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return null;
     }
 
-    private static String decryptText(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decryptText(String encoded, int offset) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorCipher.LOCK) {
-            char[] prepareKey = XorCipher.prepareKey(xorKey, charArray, i);
+            char[] decoded = XorCipher.prepareKey(xorKey, chars, offset);
             XorCipher.index = 4;
-            while (XorCipher.index < prepareKey.length) {
+            while (XorCipher.index < decoded.length) {
                 XorCipher.shift = XorCipher.index - 4;
-                prepareKey[XorCipher.index] = (char) (int) (prepareKey[XorCipher.index]
-                        ^ prepareKey[XorCipher.index % 4] ^ XorCipher.shift * xorKey);
+                decoded[XorCipher.index] = (char) (int) (decoded[XorCipher.index]
+                        ^ decoded[XorCipher.index % 4] ^ XorCipher.shift * xorKey);
                 XorCipher.index++;
             }
-            result = new String(prepareKey, 4, prepareKey.length - 4);
+            result = new String(decoded, 4, decoded.length - 4);
         }
         return result;
     }
 
-    private static String decodeText(int i, String str, int i2, int i3, boolean z) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decodeText(int length, String encoded, int rotation, int offset, boolean reverse) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.LOCK) {
-            char[] cArr = new char[i];
+            char[] decoded = new char[length];
             CipherState.index = 0;
-            while (CipherState.index < i) {
-                CipherState.current = charArray[CipherState.index];
-                cArr[CipherState.index] = (char) (CipherState.current + i3);
-                cArr[CipherState.index] -= salt;
+            while (CipherState.index < length) {
+                CipherState.current = chars[CipherState.index];
+                decoded[CipherState.index] = (char) (CipherState.current + offset);
+                decoded[CipherState.index] -= salt;
                 CipherState.index++;
             }
-            if (i2 > 0) {
-                CipherState.shift = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CipherState.shift, CipherState.shift);
-                System.arraycopy(cArr2, CipherState.shift, cArr, 0, i - CipherState.shift);
+            if (rotation > 0) {
+                CipherState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, decoded, 0, length - CipherState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 CipherState.index = 0;
-                while (CipherState.index < i) {
-                    cArr3[CipherState.index] = cArr[i - CipherState.index - 1];
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = decoded[length - CipherState.index - 1];
                     CipherState.index++;
                 }
-                cArr = cArr3;
+                decoded = reversed;
             }
-            result = new String(cArr);
+            result = new String(decoded);
         }
         return result;
     }
