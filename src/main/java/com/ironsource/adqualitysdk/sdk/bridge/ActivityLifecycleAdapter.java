@@ -9,18 +9,18 @@ public abstract class ActivityLifecycleAdapter implements ActivityStateListener 
     }
 
     @Override
-    public void onActivityForeground(Activity a) {
-        onActivityVisible(a);
+    public void onActivityForeground(Activity activity) {
+        onActivityVisible(activity);
     }
 
     @Override
-    public void onActivityBackground(Activity a) {
-        onActivityHidden(a);
+    public void onActivityBackground(Activity activity) {
+        onActivityHidden(activity);
     }
 
-    public void onActivityVisible(Activity a) {
+    public void onActivityVisible(Activity activity) {
     }
 
-    public void onActivityHidden(Activity a) {
+    public void onActivityHidden(Activity activity) {
     }
 }

@@ -7,38 +7,38 @@ import android.os.Bundle;
 // switch to the foreground or background.
 public interface ActivityStateListener {
 
-    default void onActivityCreated(Activity a, Bundle b) {
+    default void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
-    default void onActivityStarted(Activity a) {
+    default void onActivityStarted(Activity activity) {
     }
 
-    default void onActivityResumed(Activity a) {
+    default void onActivityResumed(Activity activity) {
     }
 
-    default void onActivityPaused(Activity a) {
+    default void onActivityPaused(Activity activity) {
     }
 
-    default void onActivityStopped(Activity a) {
+    default void onActivityStopped(Activity activity) {
     }
 
-    default void onActivitySaveInstanceState(Activity a, Bundle b) {
+    default void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
-    default void onActivityDestroyed(Activity a) {
+    default void onActivityDestroyed(Activity activity) {
     }
 
-    default void onBackground(Activity a) {
-        onActivityBackground(a);
+    default void onBackground(Activity activity) {
+        onActivityBackground(activity);
     }
 
-    default void onForeground(Activity a) {
-        onActivityForeground(a);
+    default void onForeground(Activity activity) {
+        onActivityForeground(activity);
     }
 
-    default void onActivityForeground(Activity a) {
+    default void onActivityForeground(Activity activity) {
     }
 
-    default void onActivityBackground(Activity a) {
+    default void onActivityBackground(Activity activity) {
     }
 }

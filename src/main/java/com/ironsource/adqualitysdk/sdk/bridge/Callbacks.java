@@ -11,28 +11,28 @@ public class Callbacks {
     // loaded/load failed -> onStart, closed/show failed -> onStop, shown/rewarded -> onUpdate,
     // clicked -> onCancel, impression -> onError (the four-argument forms carry the extra).
     public interface TaskListener extends BaseCallback<WebView, Activity> {
-        default void onStart(JSONObject d, Object v, Object a) {
+        default void onStart(JSONObject data, Object target, Object host) {
         }
 
-        default void onStart(JSONObject d, Object v, Object extra, Object a) {
+        default void onStart(JSONObject data, Object target, Object extra, Object host) {
         }
 
-        default void onStop(JSONObject d, Object v, Object a) {
+        default void onStop(JSONObject data, Object target, Object host) {
         }
 
-        default void onStop(JSONObject d, Object v, Object extra, Object a) {
+        default void onStop(JSONObject data, Object target, Object extra, Object host) {
         }
 
-        default void onUpdate(JSONObject d, Object v, Object a) {
+        default void onUpdate(JSONObject data, Object target, Object host) {
         }
 
-        default void onUpdate(JSONObject d, Object v, Object extra, Object a) {
+        default void onUpdate(JSONObject data, Object target, Object extra, Object host) {
         }
 
-        default void onCancel(JSONObject d, Object v, Object a) {
+        default void onCancel(JSONObject data, Object target, Object host) {
         }
 
-        default void onError(JSONObject d, Object v, Object a) {
+        default void onError(JSONObject data, Object target, Object host) {
         }
 
         @Override
