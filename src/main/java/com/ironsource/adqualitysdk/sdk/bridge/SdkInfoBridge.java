@@ -189,13 +189,13 @@ public final class SdkInfoBridge extends AbstractCommand {
         int i = tempCounter + 33;
         tempSeed = i % 128;
         int i2 = i % 2;
-        String sDKVersion = IronSourceAdQuality.getSDKVersion();
+        String version = IronSourceAdQuality.getSDKVersion();
         int i3 = tempSeed + 27;
         tempCounter = i3 % 128;
         if (i3 % 2 != 0) {
             ((SdkInfoBridge) null).superHashCode();
         }
-        return sDKVersion;
+        return version;
     }
 
     public static JSONObject getConnectionInfo() {
@@ -215,27 +215,27 @@ public final class SdkInfoBridge extends AbstractCommand {
     }
 
     public final Object invokeCallback(List<Object> args) {
-        List<Object> list;
-        String str;
+        List<Object> params;
+        String eventName;
         AdQualityManager manager;
         int i = tempSeed + 55;
         tempCounter = i % 128;
         if (i % 2 == 0) {
-            str = getArg(args, 0, String.class);
-            list = getList(args, 1);
+            eventName = getArg(args, 0, String.class);
+            params = getList(args, 1);
             manager = SdkRegistry.getInstance().getManager();
             if (manager == null) {
                 return null;
             }
         } else {
-            str = getArg(args, 1, String.class);
-            list = getList(args, 0);
+            eventName = getArg(args, 1, String.class);
+            params = getList(args, 0);
             manager = SdkRegistry.getInstance().getManager();
             if (manager == null) {
                 return null;
             }
         }
-        manager.dispatchEvent(str, list);
+        manager.dispatchEvent(eventName, params);
         int i3 = tempCounter + 9;
         tempSeed = i3 % 128;
         int i4 = i3 % 2;
@@ -291,13 +291,13 @@ public final class SdkInfoBridge extends AbstractCommand {
     public static String getAdTypeName(List<Object> args) {
         int i = tempSeed + 43;
         tempCounter = i % 128;
-        String lowerCase = ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class).intValue()).name().toLowerCase();
+        String typeName = ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class).intValue()).name().toLowerCase();
         int i2 = tempSeed + 81;
         tempCounter = i2 % 128;
         if (i2 % 2 != 0) {
             ((SdkInfoBridge) null).superHashCode();
         }
-        return lowerCase;
+        return typeName;
     }
 
     public static String getPackageName(BridgeCall call) {
