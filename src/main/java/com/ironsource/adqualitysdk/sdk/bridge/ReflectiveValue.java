@@ -58,12 +58,12 @@ public final class ReflectiveValue<T> extends AbstractCommand implements BridgeM
         }
     }
 
-    private void setValue(T paramValue) {
+    private void setValue(T value) {
         if (!hasField()) {
             return;
         }
         try {
-            field.set(this.target, paramValue);
+            field.set(this.target, value);
         } catch (Exception e) {
         }
     }

@@ -407,20 +407,20 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         int next = cursor + 101;
         int updated = next % 128;
         counter = updated;
-        JSONObject jSONObject = json;
+        JSONObject current = json;
         if (next % 2 == 0) {
             int fail = 77 / 0;
         }
         updated += 101;
         cursor = updated % 128;
-        return jSONObject;
+        return current;
     }
 
-    private void setJson(JSONObject jSONObject) {
+    private void setJson(JSONObject source) {
         int next = counter + 71;
         cursor = next % 128;
         boolean trap = next % 2 != 0;
-        this.json = JsonUtils.copy(jSONObject);
+        this.json = JsonUtils.copy(source);
         if (trap) {
             int fail = 57 / 0;
         }
@@ -514,48 +514,48 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject report = new JSONObject();
         try {
             if (this.banner != null) {
-                jSONObject.put(JsonKeys.BANNER, this.banner.toJson());
+                report.put(JsonKeys.BANNER, this.banner.toJson());
             }
             if (this.video != null) {
-                jSONObject.put(JsonKeys.VIDEO, this.video.toJson());
+                report.put(JsonKeys.VIDEO, this.video.toJson());
             }
             if (this.urls.size() > 0) {
-                jSONObject.put(JsonKeys.URLS, new JSONArray(this.urls));
+                report.put(JsonKeys.URLS, new JSONArray(this.urls));
             }
             if (this.scripts.size() > 0) {
-                jSONObject.put(JsonKeys.SCRIPTS, new JSONArray(this.scripts));
+                report.put(JsonKeys.SCRIPTS, new JSONArray(this.scripts));
                 int next = cursor + 119;
                 counter = next % 128;
             }
             if (this.images.size() > 0) {
-                jSONObject.put(JsonKeys.IMAGES, new JSONArray(this.images));
+                report.put(JsonKeys.IMAGES, new JSONArray(this.images));
             }
             if (this.links.size() > 0) {
-                jSONObject.put(JsonKeys.LINKS, new JSONArray(this.links));
+                report.put(JsonKeys.LINKS, new JSONArray(this.links));
                 int next = cursor + 61;
                 counter = next % 128;
             }
             if (this.domains.size() > 0) {
-                jSONObject.put(JsonKeys.DOMAINS, new JSONArray(this.domains));
+                report.put(JsonKeys.DOMAINS, new JSONArray(this.domains));
                 int next = counter + 119;
                 cursor = next % 128;
             }
             if (this.json.length() <= 0) {
-                return jSONObject;
+                return report;
             }
             int next = counter + 85;
             cursor = next % 128;
-            jSONObject.putOpt(JsonKeys.EXTRA_DATA, this.json.toString());
+            report.putOpt(JsonKeys.EXTRA_DATA, this.json.toString());
             if (next % 2 != 0) {
                 ((ReportData) null).superHashCode();
             }
         } catch (JSONException e) {
-            return jSONObject;
+            return report;
         }
-        return jSONObject;
+        return report;
     }
 
     // Resolves the encoded method name to an operation index, then runs it.
