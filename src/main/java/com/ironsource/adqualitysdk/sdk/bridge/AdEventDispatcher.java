@@ -127,7 +127,7 @@ public final class AdEventDispatcher {
         // A key is reported only once unless forced or repeats are allowed
         synchronized (this.reportedKeys) {
             String key = id + decodeTable("", new int[0], false).intern() + message;
-            if (this.reportedKeys.contains(key) && !force && !NetworkState.getInstance().allowsDuplicateEvents()) {
+            if (this.reportedKeys.contains(key) && !force && !ReportingPolicy.getInstance().allowsDuplicateEvents()) {
                 return;
             }
             this.reportedKeys.add(key);
@@ -180,7 +180,7 @@ public final class AdEventDispatcher {
 
     // Reports everything when full reporting is on, otherwise the configured percentage
     private static double reportingPercentage() {
-        return NetworkState.getInstance().isFullReportingEnabled() ? 100.0d : NetworkState.getInstance().getReportingPercentage();
+        return ReportingPolicy.getInstance().isFullReportingEnabled() ? 100.0d : ReportingPolicy.getInstance().getReportingPercentage();
     }
 
     // Table-based decoder for obfuscated strings: params are offset, length, shift and rotation

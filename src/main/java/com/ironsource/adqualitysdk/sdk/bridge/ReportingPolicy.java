@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Reporting policy: full reporting, sampling percentage and repeats of a report key.
-public class NetworkState {
-    private static final NetworkState INSTANCE = new NetworkState();
+public class ReportingPolicy {
+    private static final ReportingPolicy INSTANCE = new ReportingPolicy();
     private boolean fullReporting;
     private double reportingPercentage = 100.0d;
     private boolean duplicateEvents;
 
-    public static NetworkState getInstance() {
+    public static ReportingPolicy getInstance() {
         return INSTANCE;
     }
 
