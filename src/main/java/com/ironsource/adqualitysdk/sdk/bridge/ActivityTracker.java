@@ -42,8 +42,7 @@ public abstract class ActivityTracker {
 
     public synchronized static ActivityTracker getInstance() {
         if (instance == null) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            instance = (sdkInt >= 14 ? new LifecycleTracker() : new LegacyTracker());
+            instance = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new LifecycleTracker() : new LegacyTracker());
         }
         return instance;
     }
@@ -103,7 +102,7 @@ public abstract class ActivityTracker {
             if (!(this.currentActivity != null)) {
                 activity = null;
             } else {
-                activity = (Activity) this.currentActivity.get();
+                activity = this.currentActivity.get();
             }
             return activity;
         }
@@ -204,13 +203,13 @@ public abstract class ActivityTracker {
                         "",
                         44 + ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     synchronized (this) {
-                        boolean bool;
+                        boolean enteredForeground;
                         if ((this.startedActivities.size() == 1) && (!this.configChanging)) {
-                            bool = true;
+                            enteredForeground = true;
                         } else {
-                            bool = false;
+                            enteredForeground = false;
                         }
-                        if (bool) {
+                        if (enteredForeground) {
                             this.notifyForeground(activity);
                         }
                     }
@@ -234,21 +233,21 @@ public abstract class ActivityTracker {
                     listener.onActivityStopped(activity);
                 }
                 this.configChanging = activity.isChangingConfigurations();
-                int i = -1;
+                int remaining = -1;
                 synchronized (this) {
                     if ((this.startedActivities.containsKey(activity)) && (!activity.getLocalClassName().equals(decrypt(
                             "", 43 - Drawable.resolveOpacity(0, 0)).intern()))) {
                         this.startedActivities.remove(activity);
-                        i = this.startedActivities.size();
+                        remaining = this.startedActivities.size();
                     }
                 }
-                boolean bool;
-                if ((i >= 0) && (i == 0) && (!this.configChanging)) {
-                    bool = true;
+                boolean enteredBackground;
+                if ((remaining >= 0) && (remaining == 0) && (!this.configChanging)) {
+                    enteredBackground = true;
                 } else {
-                    bool = false;
+                    enteredBackground = false;
                 }
-                if (bool) {
+                if (enteredBackground) {
                     this.notifyBackground(activity);
                 }
             } catch (Exception localException) {
@@ -315,7 +314,7 @@ public abstract class ActivityTracker {
         }
 
         private static String decrypt(
-                String str, int decryptKey) {
+                String str, int length) {
             char[] data;
             char[] result;
             if (!(str != null)) {
@@ -348,7 +347,7 @@ public abstract class ActivityTracker {
                     result[(CipherState.index + 1)] = block[1];
                     CipherState.index += 2;
                 }
-                str = new String(result, 0, decryptKey);
+                str = new String(result, 0, length);
             }
             return str;
         }
@@ -393,7 +392,7 @@ public abstract class ActivityTracker {
             }
             String pkgName = context.getPackageName();
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
-                if (processInfo.importance == 100 && processInfo.processName.equals(pkgName)) {
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && processInfo.processName.equals(pkgName)) {
                     return true;
                 }
             }

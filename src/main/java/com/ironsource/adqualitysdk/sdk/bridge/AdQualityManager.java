@@ -40,11 +40,11 @@ public final class AdQualityManager {
     private Map<String, JSONObject> results;
     private Map<String, String> properties;
     private AdQualityService service;
-    private AdEventDispatcher connectorManager;
-    private Reporter store;
-    private Environment2 config;
+    private AdEventDispatcher eventDispatcher;
+    private Reporter reporter;
+    private Scope scope;
     Map<String, Connector> connectorMap;
-    TaskRegistry reporter;
+    TaskRegistry taskRegistry;
     String appKey;
     boolean initFailed;
 
@@ -59,20 +59,20 @@ public final class AdQualityManager {
     private static char[] textTable = {};
 
     public AdQualityManager(AdQualityService service, EventReporter eventReporter, String appKey,
-                            TaskRegistry reporter, ISAdQualityInitListener initListener) {
+                            TaskRegistry taskRegistry, ISAdQualityInitListener initListener) {
         this.connectors = new CopyOnWriteArrayList<>();
         this.pendingItems = new ArrayList<>();
         this.results = new ConcurrentHashMap<>();
         this.properties = new HashMap<>();
-        this.store = new Reporter();
-        this.config = Environment2.getDefault();
+        this.reporter = new Reporter();
+        this.scope = Scope.getDefault();
         this.connectorMap = new HashMap<>();
         this.initFailed = false;
         this.service = service;
-        connectorManager = new AdEventDispatcher(ThreadUtils.getBackgroundHandler(), eventReporter);
-        ErrorLogger.register(connectorManager);
+        eventDispatcher = new AdEventDispatcher(ThreadUtils.getBackgroundHandler(), eventReporter);
+        ErrorLogger.register(eventDispatcher);
         final AdQualityManager manager = this;
-        connectorManager.addListener(new AdEventListener() {
+        eventDispatcher.addListener(new AdEventListener() {
             @Override
             public JSONObject onEvent(String name, JSONObject json) {
                 if (name.equals(decodeWith(8 - (android.os.Process.myTid() >> 22), "",
@@ -83,7 +83,7 @@ public final class AdQualityManager {
             }
         });
         this.appKey = appKey;
-        this.reporter = reporter;
+        this.taskRegistry = taskRegistry;
         this.initListener = initListener;
     }
 
@@ -97,7 +97,7 @@ public final class AdQualityManager {
             });
             return;
         }
-        this.loadDeviceInfo(context, new SafeTask() {
+        this.loadDefaultConnector(context, new SafeTask() {
             @Override
             public void execute() {
                 ThreadUtils.runOnMainThread(new SafeTask() {
@@ -113,7 +113,7 @@ public final class AdQualityManager {
     }
 
     public final void setAdListener(ISAdQualityAdListener listener) {
-        this.connectorManager.setListener(listener);
+        this.eventDispatcher.setListener(listener);
     }
 
     public final synchronized void release() {
@@ -130,12 +130,12 @@ public final class AdQualityManager {
                 manager.connectors = null;
             }
         });
-        ThreadUtils.runOnMainThread(new ClearTask(reporter));
-        this.reporter = null;
+        ThreadUtils.runOnMainThread(new ClearTask(taskRegistry));
+        this.taskRegistry = null;
         ThreadUtils.postToBackground(new SafeTask() {
             @Override
             public void execute() throws Exception {
-                manager.config = null;
+                manager.scope = null;
             }
         });
     }
@@ -172,30 +172,30 @@ public final class AdQualityManager {
         return status;
     }
 
-    private void loadDeviceInfo(final Context context, final SafeTask task) {
+    private void loadDefaultConnector(final Context context, final SafeTask task) {
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public void execute() {
                 final AdapterSpec spec = ConnectorFactory.defaultSpec();
-                final String cfg = ConnectorFactory.defaultName();
-                final String value = cfg.toLowerCase();
-                reporter.addTask(value);
+                final String name = ConnectorFactory.defaultName();
+                final String key = name.toLowerCase();
+                taskRegistry.addTask(key);
                 ThreadUtils.postToBackground(new SafeTask() {
                     @Override
                     public void execute() {
-                        AdQualityLogger.info2(decodeTaskString("", 51383 - View.MeasureSpec.getSize(0)).intern(),
+                        AdQualityLogger.appDebug(decodeTaskString("", 51383 - View.MeasureSpec.getSize(0)).intern(),
                                 new StringBuilder()
                                 .append(decodeTaskString("", 28978 - TextUtils.lastIndexOf("", '0', 0)).intern())
-                                .append(value).toString());
+                                .append(key).toString());
                         try {
-                            loadItem(context, cfg, value, spec, task);
+                            loadItem(context, name, key, spec, task);
                         } catch (Throwable e) {
-                            ThreadUtils.runOnMainThread(new FailureTask(reporter, value, ConnectorEvent.Failure.EXCEPTION));
-                            getProperties().put(cfg, ErrorLogger.format(e).toString());
+                            ThreadUtils.runOnMainThread(new FailureTask(taskRegistry, key, ConnectorEvent.Failure.EXCEPTION));
+                            getProperties().put(name, ErrorLogger.format(e).toString());
                             ErrorLogger.log(decodeTaskString("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(),
                                     new StringBuilder()
                                     .append(decodeTaskString("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern())
-                                    .append(value).toString(), e, true, true, true);
+                                    .append(key).toString(), e, true, true, true);
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public final class AdQualityManager {
     }
 
     final void start(final Context context) {
-        AdQualityLogger.debug2(decodeString("", Color.alpha(0) + 38629).intern(),
+        AdQualityLogger.appInfo(decodeString("", Color.alpha(0) + 38629).intern(),
                 new StringBuilder()
                 .append(decodeIntArray(new int[]{}, 36 - (KeyEvent.getMaxKeyCode() >> 16)).intern())
                 .append(IronSourceAdQuality.getSDKVersion())
@@ -231,7 +231,7 @@ public final class AdQualityManager {
                     @Override
                     public void execute() throws UnsupportedEncodingException {
                         connectorMap = ServiceLocator.getInstance().getConnectorMap();
-                        AdQualityLogger.info2(decodeText(null, new int[]{}, true).intern(),
+                        AdQualityLogger.appDebug(decodeText(null, new int[]{}, true).intern(),
                                 decodeText("", new int[]{}, false).intern());
                         removeUnsupported();
                     }
@@ -255,7 +255,7 @@ public final class AdQualityManager {
             final List<AdapterSpec> specs = ConnectorFactory.specsFor(name);
             final String key = getFirstValue(specs);
             if (key != null) {
-                this.reporter.addTask(key);
+                this.taskRegistry.addTask(key);
                 ThreadUtils.postToMain(new SafeTask() {
                     @Override
                     public void execute() {
@@ -298,7 +298,7 @@ public final class AdQualityManager {
     }
 
     private void putStatus(String key, JSONObject status) {
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, key, ConnectorEvent.Status.SKIPPED));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, key, ConnectorEvent.Status.SKIPPED));
         if (status != null) {
             try {
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -329,9 +329,9 @@ public final class AdQualityManager {
         });
     }
 
-    private void markError(final TaskDispatcher connector, String version) {
+    private void markError(final TaskDispatcher connector, String key) {
         String sessionId = connector.getSessionId();
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, sessionId, ConnectorEvent.Status.REJECTED));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, sessionId, ConnectorEvent.Status.REJECTED));
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public void execute() {
@@ -348,11 +348,11 @@ public final class AdQualityManager {
 
     private void loadItem(final Context context, final String name, final String key, final AdapterSpec spec,
                           final SafeTask task) {
-        final AdInfoSource.AdInfo2 info = spec.getInfo();
+        final AdInfoSource.AdInfo info = spec.getInfo();
         final AdapterBase adapter = spec.getAdapter();
         this.putConfig(key, adapter);
 
-        ThreadUtils.runOnMainThread(new StatusTask(reporter, key, ConnectorEvent.Status.LOADING));
+        ThreadUtils.runOnMainThread(new StatusTask(taskRegistry, key, ConnectorEvent.Status.LOADING));
         final AtomicBoolean loaded = new AtomicBoolean();
         final String token = this.service.fetchToken(info, new LoadCallback() {
             @Override
@@ -377,10 +377,10 @@ public final class AdQualityManager {
         }, getRetryDelay());
     }
 
-    final TaskDispatcher createConnector(Context context, String name, AdapterBase local) {
-        if (name != null) {
-            Repository db = new Repository(name, this.config);
-            TaskDispatcher connector = new TaskDispatcher(context, db, this.connectorManager, this.store, local);
+    final TaskDispatcher createConnector(Context context, String sessionId, AdapterBase adapter) {
+        if (sessionId != null) {
+            Repository repository = new Repository(sessionId, this.scope);
+            TaskDispatcher connector = new TaskDispatcher(context, repository, this.eventDispatcher, this.reporter, adapter);
             connector.refresh();
             return connector;
         } else {
@@ -406,11 +406,11 @@ public final class AdQualityManager {
         });
     }
 
-    private static JSONObject buildConnectorJson(TaskDispatcher checker) {
-        JSONObject json = buildNameJson(checker.getPackageName());
+    private static JSONObject buildConnectorJson(TaskDispatcher connector) {
+        JSONObject json = buildNameJson(connector.getPackageName());
 
         try {
-            json.put(JsonKeys.INSTALL_ID, checker.getInstallId());
+            json.put(JsonKeys.INSTALL_ID, connector.getInstallId());
         } catch (JSONException e) {
             AdQualityLogger.warn(decodeString("", 28289 - View.resolveSize(0, 0)).intern(),
                     decodeString("", 6569 - Drawable.resolveOpacity(0, 0)).intern(), e);
@@ -419,14 +419,13 @@ public final class AdQualityManager {
         return json;
     }
 
-    static boolean matchesRange(TaskDispatcher validator, String data) {
-        if (decodeString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6288).intern().equals(data)) {
+    static boolean matchesRange(TaskDispatcher connector, String version) {
+        if (decodeString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6288).intern().equals(version)) {
             return true;
         }
-        if (!TextUtils.isEmpty(data)) {
-            if (RegexUtils.compareVersions(data, validator.getHost()) >= 0) {
-                int cmpReq = RegexUtils.compareVersions(data, validator.getSecret());
-                if (cmpReq <= 0) {
+        if (!TextUtils.isEmpty(version)) {
+            if (RegexUtils.compareVersions(version, connector.getMinVersion()) >= 0) {
+                if (RegexUtils.compareVersions(version, connector.getMaxVersion()) <= 0) {
                     return true;
                 }
             }
@@ -434,10 +433,10 @@ public final class AdQualityManager {
         return false;
     }
 
-    private static boolean isSdkSupported(TaskDispatcher checker) {
-        String sdkSupported = checker.getEndpoint();
-        if (sdkSupported != null) {
-            return RegexUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), sdkSupported) >= 0;
+    private static boolean isSdkSupported(TaskDispatcher connector) {
+        String requiredVersion = connector.getMinSdkVersion();
+        if (requiredVersion != null) {
+            return RegexUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), requiredVersion) >= 0;
         }
         return true;
     }
@@ -464,7 +463,7 @@ public final class AdQualityManager {
 
         while (removeIterator.hasNext()) {
             final TaskDispatcher connector = removeIterator.next();
-            AdQualityLogger.debug2(decodeString("", -16748927 - Color.rgb(0, 0, 0)).intern(),
+            AdQualityLogger.appInfo(decodeString("", -16748927 - Color.rgb(0, 0, 0)).intern(),
                     new StringBuilder()
                     .append(decodeString("", Color.green(0) + 36821).intern())
                     .append(connector.getDeviceId())
@@ -547,15 +546,15 @@ public final class AdQualityManager {
         return wrapper;
     }
 
-    public final void sendEvent(String acName) {
-        this.dispatchEvent(acName, new ArrayList<>());
+    public final void sendEvent(String eventName) {
+        this.dispatchEvent(eventName, new ArrayList<>());
     }
 
-    public final void dispatchEvent(String acName, List<Object> params) {
+    public final void dispatchEvent(String eventName, List<Object> params) {
         Iterator<TaskDispatcher> iterator = this.copyConnectors().iterator();
         while (iterator.hasNext()) {
             TaskDispatcher connector = iterator.next();
-            connector.dispatch(acName, params);
+            connector.dispatch(eventName, params);
         }
     }
 
@@ -569,7 +568,7 @@ public final class AdQualityManager {
 
     final synchronized void notifyInitResult() {
         if (this.initFailed) {
-            if (!this.reporter.isIdle()) {
+            if (!this.taskRegistry.isIdle()) {
                 this.getInitListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT,
                         decodeString("", 29683 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
                 return;

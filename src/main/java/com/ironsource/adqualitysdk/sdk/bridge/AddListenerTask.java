@@ -8,15 +8,15 @@ final class AddListenerTask extends SafeTask {
 
     private Task.SuccessCallback callback;
 
-    AddListenerTask(TaskRegistry taskRegistry, String str, Task.SuccessCallback successCallback) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = successCallback;
+    AddListenerTask(TaskRegistry registry, String taskName, Task.SuccessCallback callback) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
     }
 
     @Override
     public final void execute() {
-        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        Task task = this.registry.tasks != null ? this.registry.tasks.get(this.taskName) : null;
         if (task != null) {
             task.addSuccessCallback(this.callback);
         }

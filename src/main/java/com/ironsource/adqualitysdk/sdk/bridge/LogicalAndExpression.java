@@ -8,12 +8,12 @@ extends BinaryOperation {
     private static int counter = 1;
     private static int version;
 
-    public LogicalAndExpression(Expression expression, Expression expression2, Context2 context2) {
+    public LogicalAndExpression(Expression expression, Expression expression2, ParseContext context2) {
         super(expression, expression2, context2);
     }
 
     @Override
-    public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
+    public final Variant resolve(Scope environment2, BridgeCall bridgeCall) {
         return new Variant(this.getLeft().evaluate(environment2, bridgeCall).toBoolean() && this.getRight().evaluate(environment2, bridgeCall).toBoolean());
     }
 

@@ -190,13 +190,13 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         JSONObject jSONObject = new JSONObject();
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.trackName, this.trackName);
+            jSONObject2.put(JsonKeys.TRACK_NAME, this.trackName);
             if (this.volume > -1.0) {
                 cursorA = (cursorB + 81) % 128;
-                jSONObject2.put(JsonKeys.volume, this.volume);
+                jSONObject2.put(JsonKeys.VOLUME, this.volume);
                 cursorA = (cursorB + 67) % 128;
             }
-            jSONObject2.put(JsonKeys.source, this.source);
+            jSONObject2.put(JsonKeys.SOURCE, this.source);
         } catch (JSONException unused) {
         }
         if (jSONObject2.length() > 0) {
@@ -204,9 +204,9 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
             try {
                 if (this.muted) {
                     cursorB = (cursorA + 69) % 128;
-                    jSONObject2.put(JsonKeys.muted, true);
+                    jSONObject2.put(JsonKeys.MUTED, true);
                 }
-                jSONObject.put(JsonKeys.data, jSONObject2);
+                jSONObject.put(JsonKeys.DATA, jSONObject2);
             } catch (JSONException unused) {
             }
         }
@@ -331,32 +331,32 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         }
         switch (action) {
             case 0:
-                setTrackName(appendArgs(list, 0, String.class));
+                setTrackName(readArg(list, 0, String.class));
                 return null;
             case 1:
                 return getTrackName();
             case 2:
-                setPrefix(appendArgs(list, 0, String.class));
+                setPrefix(readArg(list, 0, String.class));
                 return null;
             case 3:
                 return getPrefix();
             case 4:
-                setVolume(appendArgs(list, 0, Double.class));
+                setVolume(readArg(list, 0, Double.class));
                 return null;
             case 5:
                 return getVolume();
             case 6:
-                setPlaying(appendArgs(list, 0, Boolean.class).booleanValue());
+                setPlaying(readArg(list, 0, Boolean.class).booleanValue());
                 return null;
             case 7:
                 return Boolean.valueOf(isPlaying());
             case '\b':
-                setSource(appendArgs(list, 0, String.class));
+                setSource(readArg(list, 0, String.class));
                 return null;
             case '\t':
                 return getSource();
             case '\n':
-                setMuted(appendArgs(list, 0, Boolean.class).booleanValue());
+                setMuted(readArg(list, 0, Boolean.class).booleanValue());
             case 11:
                 return Boolean.valueOf(isMuted());
             case '\f':

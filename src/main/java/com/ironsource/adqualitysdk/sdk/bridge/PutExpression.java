@@ -18,13 +18,13 @@ extends BinaryExpression {
     private static long xorKey = -3710779476790219522L;
     private Expression valueExpr;
 
-    public PutExpression(Expression expression, Expression expression2, Expression expression3, Context2 context2) {
+    public PutExpression(Expression expression, Expression expression2, Expression expression3, ParseContext context2) {
         super(expression, expression2, context2);
         this.valueExpr = expression3;
     }
 
     @Override
-    public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
+    public final Variant resolve(Scope environment2, BridgeCall bridgeCall) {
         int n = seed + 7;
         counter = n % 128;
         int n2 = n % 2;

@@ -8,15 +8,15 @@ final class RemoveListenerTask extends SafeTask {
 
     private Task.ErrorCallback callback;
 
-    RemoveListenerTask(TaskRegistry taskRegistry, String str, Task.ErrorCallback errorCallback) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = errorCallback;
+    RemoveListenerTask(TaskRegistry registry, String taskName, Task.ErrorCallback callback) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
     }
 
     @Override
     public final void execute() {
-        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        Task task = this.registry.tasks != null ? this.registry.tasks.get(this.taskName) : null;
         if (task != null) {
             task.removeErrorCallback(this.callback);
         }

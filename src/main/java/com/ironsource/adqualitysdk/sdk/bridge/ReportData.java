@@ -279,7 +279,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         counter = next % 128;
     }
 
-    private String getTitle() {
+    private String getJsonUrls() {
         int next = counter + 111;
         cursor = next % 128;
         String str = json.optString(JsonKeys.URLS);
@@ -294,7 +294,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setTitle(String str) {
+    private void setJsonUrls(String str) {
         int next = cursor + 43;
         counter = next % 128;
         try {
@@ -307,7 +307,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getDescription() {
+    private String getJsonDomains() {
         int next = cursor + 79;
         counter = next % 128;
         String str = json.optString(JsonKeys.DOMAINS);
@@ -317,7 +317,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setDescription(String str) {
+    private void setJsonDomains(String str) {
         int next = counter + 125;
         cursor = next % 128;
         try {
@@ -330,7 +330,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getLabel() {
+    private String getJsonScripts() {
         int next = counter + 115;
         cursor = next % 128;
         String str = json.optString(JsonKeys.SCRIPTS);
@@ -342,7 +342,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return str;
     }
 
-    private void setLabel(String str) {
+    private void setJsonScripts(String str) {
         int next = cursor + 111;
         counter = next % 128;
         try {
@@ -354,7 +354,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         cursor = next % 128;
     }
 
-    private String getFooter() {
+    private String getJsonLinks() {
         int next = cursor + 87;
         counter = next % 128;
         String optString = json.optString(JsonKeys.LINKS);
@@ -363,7 +363,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return optString;
     }
 
-    private void setFooter(String str) {
+    private void setJsonLinks(String str) {
         int next = cursor + 29;
         counter = next % 128;
         try {
@@ -381,7 +381,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         }
     }
 
-    private String getHeader() {
+    private String getJsonImages() {
         int next = counter + 25;
         cursor = next % 128;
         String optString = json.optString(JsonKeys.IMAGES);
@@ -390,7 +390,7 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return optString;
     }
 
-    private void setHeader(String str) {
+    private void setJsonImages(String str) {
         int next = cursor + 25;
         counter = next % 128;
         try {
@@ -407,20 +407,20 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         int next = cursor + 101;
         int updated = next % 128;
         counter = updated;
-        JSONObject jSONObject = json;
+        JSONObject current = json;
         if (next % 2 == 0) {
             int fail = 77 / 0;
         }
         updated += 101;
         cursor = updated % 128;
-        return jSONObject;
+        return current;
     }
 
-    private void setJson(JSONObject jSONObject) {
+    private void setJson(JSONObject source) {
         int next = counter + 71;
         cursor = next % 128;
         boolean trap = next % 2 != 0;
-        this.json = JsonUtils.copy(jSONObject);
+        this.json = JsonUtils.copy(source);
         if (trap) {
             int fail = 57 / 0;
         }
@@ -514,48 +514,48 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject report = new JSONObject();
         try {
             if (this.banner != null) {
-                jSONObject.put(JsonKeys.BANNER, this.banner.toJson());
+                report.put(JsonKeys.BANNER, this.banner.toJson());
             }
             if (this.video != null) {
-                jSONObject.put(JsonKeys.VIDEO, this.video.toJson());
+                report.put(JsonKeys.VIDEO, this.video.toJson());
             }
             if (this.urls.size() > 0) {
-                jSONObject.put(JsonKeys.URLS, new JSONArray(this.urls));
+                report.put(JsonKeys.URLS, new JSONArray(this.urls));
             }
             if (this.scripts.size() > 0) {
-                jSONObject.put(JsonKeys.SCRIPTS, new JSONArray(this.scripts));
+                report.put(JsonKeys.SCRIPTS, new JSONArray(this.scripts));
                 int next = cursor + 119;
                 counter = next % 128;
             }
             if (this.images.size() > 0) {
-                jSONObject.put(JsonKeys.IMAGES, new JSONArray(this.images));
+                report.put(JsonKeys.IMAGES, new JSONArray(this.images));
             }
             if (this.links.size() > 0) {
-                jSONObject.put(JsonKeys.LINKS, new JSONArray(this.links));
+                report.put(JsonKeys.LINKS, new JSONArray(this.links));
                 int next = cursor + 61;
                 counter = next % 128;
             }
             if (this.domains.size() > 0) {
-                jSONObject.put(JsonKeys.DOMAINS, new JSONArray(this.domains));
+                report.put(JsonKeys.DOMAINS, new JSONArray(this.domains));
                 int next = counter + 119;
                 cursor = next % 128;
             }
             if (this.json.length() <= 0) {
-                return jSONObject;
+                return report;
             }
             int next = counter + 85;
             cursor = next % 128;
-            jSONObject.putOpt(JsonKeys.EXTRA_DATA, this.json.toString());
+            report.putOpt(JsonKeys.EXTRA_DATA, this.json.toString());
             if (next % 2 != 0) {
                 ((ReportData) null).superHashCode();
             }
         } catch (JSONException e) {
-            return jSONObject;
+            return report;
         }
-        return jSONObject;
+        return report;
     }
 
     // Resolves the encoded method name to an operation index, then runs it.
@@ -934,30 +934,30 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
                 setVideo(JsonModel.ofType(getInstance(list, 0, Integer.class).intValue()));
                 break;
             case 19:
-                setTitle(getInstance(list, 0, String.class));
+                setJsonUrls(getInstance(list, 0, String.class));
                 break;
             case 20:
-                return getTitle();
+                return getJsonUrls();
             case 21:
-                setLabel(getInstance(list, 0, String.class));
+                setJsonScripts(getInstance(list, 0, String.class));
                 break;
             case 22:
-                return getLabel();
+                return getJsonScripts();
             case 23:
-                setDescription(getInstance(list, 0, String.class));
+                setJsonDomains(getInstance(list, 0, String.class));
                 break;
             case 24:
-                return getDescription();
+                return getJsonDomains();
             case 25:
-                setFooter(getInstance(list, 0, String.class));
+                setJsonLinks(getInstance(list, 0, String.class));
                 break;
             case 26:
-                return getFooter();
+                return getJsonLinks();
             case 27:
-                setHeader(getInstance(list, 0, String.class));
+                setJsonImages(getInstance(list, 0, String.class));
                 break;
             case 28:
-                return getHeader();
+                return getJsonImages();
             case 29:
                 return getJson();
             case 30:
@@ -978,52 +978,52 @@ public class ReportData extends AbstractCommand implements BridgeMethodHandler {
         return null;
     }
 
-    private static String decryptText(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decryptText(String encoded, int offset) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorCipher.LOCK) {
-            char[] prepareKey = XorCipher.prepareKey(xorKey, charArray, i);
+            char[] decoded = XorCipher.prepareKey(xorKey, chars, offset);
             XorCipher.index = 4;
-            while (XorCipher.index < prepareKey.length) {
+            while (XorCipher.index < decoded.length) {
                 XorCipher.shift = XorCipher.index - 4;
-                prepareKey[XorCipher.index] = (char) (int) (prepareKey[XorCipher.index]
-                        ^ prepareKey[XorCipher.index % 4] ^ XorCipher.shift * xorKey);
+                decoded[XorCipher.index] = (char) (int) (decoded[XorCipher.index]
+                        ^ decoded[XorCipher.index % 4] ^ XorCipher.shift * xorKey);
                 XorCipher.index++;
             }
-            result = new String(prepareKey, 4, prepareKey.length - 4);
+            result = new String(decoded, 4, decoded.length - 4);
         }
         return result;
     }
 
-    private static String decodeText(int i, String str, int i2, int i3, boolean z) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decodeText(int length, String encoded, int rotation, int offset, boolean reverse) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.LOCK) {
-            char[] cArr = new char[i];
+            char[] decoded = new char[length];
             CipherState.index = 0;
-            while (CipherState.index < i) {
-                CipherState.current = charArray[CipherState.index];
-                cArr[CipherState.index] = (char) (CipherState.current + i3);
-                cArr[CipherState.index] -= salt;
+            while (CipherState.index < length) {
+                CipherState.current = chars[CipherState.index];
+                decoded[CipherState.index] = (char) (CipherState.current + offset);
+                decoded[CipherState.index] -= salt;
                 CipherState.index++;
             }
-            if (i2 > 0) {
-                CipherState.shift = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CipherState.shift, CipherState.shift);
-                System.arraycopy(cArr2, CipherState.shift, cArr, 0, i - CipherState.shift);
+            if (rotation > 0) {
+                CipherState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, decoded, 0, length - CipherState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 CipherState.index = 0;
-                while (CipherState.index < i) {
-                    cArr3[CipherState.index] = cArr[i - CipherState.index - 1];
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = decoded[length - CipherState.index - 1];
                     CipherState.index++;
                 }
-                cArr = cArr3;
+                decoded = reversed;
             }
-            result = new String(cArr);
+            result = new String(decoded);
         }
         return result;
     }

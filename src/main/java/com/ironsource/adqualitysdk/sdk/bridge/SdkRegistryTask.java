@@ -14,22 +14,22 @@ final class SdkRegistryTask extends BaseTask {
 
     final SdkRegistry registry;
 
-    final boolean val$isEnabled;
+    final boolean enabled;
 
-    final String val$name;
+    final String appKey;
 
-    final boolean val$flag;
+    final boolean flag;
 
-    SdkRegistryTask(SdkRegistry registry, boolean val$isEnabled, String val$name, boolean val$flag) {
+    SdkRegistryTask(SdkRegistry registry, boolean enabled, String appKey, boolean flag) {
         this.registry = registry;
-        this.val$isEnabled = val$isEnabled;
-        this.val$name = val$name;
-        this.val$flag = val$flag;
+        this.enabled = enabled;
+        this.appKey = appKey;
+        this.flag = flag;
     }
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
-        SdkRegistry.getBridge(registry).register(decodeText(null, TextUtils.getTrimmedLength("") + 127, null, "").intern(), new RegistryTaskHandler(this));
+        SdkRegistry.getRegistry(registry).register(decodeText(null, TextUtils.getTrimmedLength("") + 127, null, "").intern(), new RegistryTaskHandler(this));
 
         int i = (counter + 97) % 128;
         sequence = i;

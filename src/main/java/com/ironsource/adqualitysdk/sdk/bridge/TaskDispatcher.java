@@ -14,17 +14,17 @@ public final class TaskDispatcher {
 
     private Session session;
     private Repository repository;
-    private AdEventDispatcher config;
+    private AdEventDispatcher eventDispatcher;
     private Reporter reporter;
-    private AdapterBase options;
+    private AdapterBase adapter;
     private Context appContext;
     private List<BridgeCall> tasks;
 
-    public TaskDispatcher(Context context, Repository repository, AdEventDispatcher config, Reporter reporter, AdapterBase options) {
+    public TaskDispatcher(Context context, Repository repository, AdEventDispatcher eventDispatcher, Reporter reporter, AdapterBase adapter) {
         this.repository = repository;
-        this.config = config;
+        this.eventDispatcher = eventDispatcher;
         this.reporter = reporter;
-        this.options = options;
+        this.adapter = adapter;
         this.appContext = context.getApplicationContext();
         this.tasks = new ArrayList<>();
     }
@@ -37,11 +37,10 @@ public final class TaskDispatcher {
         while (it.hasNext()) {
             it.next().prepare();
         }
-        TaskDispatcher self = this;
         ThreadUtils.runOnMainThread(new SafeTask() {
             @Override
             public final void execute() {
-                self.tasks.clear();
+                tasks.clear();
             }
         });
 
@@ -69,29 +68,27 @@ public final class TaskDispatcher {
         Session session = repository.getSession();
         if (session != null) {
             applySession(session);
-            if (options.isEnabled()) {
+            if (adapter.isEnabled()) {
                 JsBridge.setSession(session);
             }
         }
-        repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), options);
+        repository.getRegistry().register(decryptString("", Gravity.getAbsoluteGravity(0, 0) + 1).intern(), adapter);
         Iterator<String> it = repository.getRecords().keySet().iterator();
-        while (!(!it.hasNext())) {
+        while (it.hasNext()) {
             Record record = repository.getRecords().get(it.next());
-            if (!(record.isLocal())) {
+            if (!record.isLocal()) {
                 TaskInfo info = createTaskInfo(record);
-                addTask(new BridgeCall(this, reporter, options, info, repository.getRegistry()));
+                addTask(new BridgeCall(this, reporter, adapter, info, repository.getRegistry()));
             }
         }
-        registerTasks(repository, options);
+        registerTasks(repository, adapter);
     }
 
 
     private TaskInfo createTaskInfo(Record record) {
-        TaskInfo info;
         if (record != null) {
             Record parent = repository.getRecords().get(record.getParentId());
-            info = new TaskInfo(record, createTaskInfo(parent));
-            return info;
+            return new TaskInfo(record, createTaskInfo(parent));
         } else {
             return null;
         }
@@ -110,42 +107,41 @@ public final class TaskDispatcher {
     }
 
     public final String getPackageName() {
-        return options.getAppPackage();
+        return adapter.getAppPackage();
     }
 
     public final String getAdId() {
-        return options.getAdvertisingId();
+        return adapter.getAdvertisingId();
     }
 
     /**
      * 包名为空或为两个保留值之一时返回 null
      */
-    public final String getEndpoint() {
+    public final String getMinSdkVersion() {
         String packageName = getPackageName();
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
-        String hl = decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getEndpointFor(getPackageName());
-        return hl;
+        return decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern().equals(packageName) || decryptString("", 1 - (Process.myTid() >> 22)).intern().equals(packageName) ? null : repository.getMinSdkVersionFor(getPackageName());
     }
 
-    public final String getHost() {
-        return repository.getHost();
+    public final String getMinVersion() {
+        return repository.getMinVersion();
     }
 
-    public final String getSecret() {
-        return repository.getSecret();
+    public final String getMaxVersion() {
+        return repository.getMaxVersion();
     }
 
     public final void dispatch(String url, List<Object> headers) {
         Iterator<BridgeCall> it = copyTasks().iterator();
-        while (!(!it.hasNext())) {
+        while (it.hasNext()) {
             it.next().dispatch(url, headers);
         }
     }
 
     public final String getName() {
-        return options.getName();
+        return adapter.getName();
     }
 
     public final Context getContext() {
@@ -161,14 +157,14 @@ public final class TaskDispatcher {
     protected final synchronized Session getSession() {
         return session;
     }
-    public final AdEventDispatcher getConfig() {
-        return config;
+    public final AdEventDispatcher getEventDispatcher() {
+        return eventDispatcher;
     }
 
-    private synchronized void registerTasks(Repository repository, AdapterBase options) {
-        if (options.isEnabled()) {
+    private synchronized void registerTasks(Repository repository, AdapterBase adapter) {
+        if (adapter.isEnabled()) {
             Iterator<BridgeCall> it = copyTasks().iterator();
-            while (!(!it.hasNext())) {
+            while (it.hasNext()) {
                 BridgeCall task = it.next();
                 repository.getRegistry().getTable().put(task.getInfo().getKey(), task);
             }
@@ -176,7 +172,7 @@ public final class TaskDispatcher {
     }
 
     public final synchronized boolean isEnabled() {
-        return options.isEnabled();
+        return adapter.isEnabled();
     }
 
     private static long key = -7678928186719659579L;

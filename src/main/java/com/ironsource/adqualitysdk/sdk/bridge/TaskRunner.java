@@ -10,16 +10,16 @@ final class TaskRunner extends SafeTask {
 
     private boolean flag;
 
-    TaskRunner(TaskRegistry taskRegistry, String str, ResultCallback resultCallback, boolean z) {
-        this.registry = taskRegistry;
-        this.taskName = str;
-        this.callback = resultCallback;
-        this.flag = z;
+    TaskRunner(TaskRegistry registry, String taskName, ResultCallback callback, boolean flag) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
+        this.flag = flag;
     }
 
     @Override
     public final void execute() {
-        Task task = this.registry.tasks != null ? (Task) this.registry.tasks.get(this.taskName) : null;
+        Task task = this.registry.tasks != null ? this.registry.tasks.get(this.taskName) : null;
         if (task != null) {
             task.addResultCallback(this.callback);
         }
