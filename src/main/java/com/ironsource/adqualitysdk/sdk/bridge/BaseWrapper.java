@@ -14,8 +14,8 @@ public abstract class BaseWrapper {
 
     public EvalResult evaluate(Environment2 env, BridgeContext ctx) {
         Variant result = resolve(env, ctx);
-        return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled())
-                .setFlags(result.isActive(), result.isMarked()) : null;
+        return result != null ? new EvalResult(result.getValue()).setReturning(result.isReturning())
+                .setFlags(result.isBreaking(), result.isContinuing()) : null;
     }
 
     public Variant execute(Environment2 env, BridgeCall call) {
@@ -23,11 +23,11 @@ public abstract class BaseWrapper {
         if (result == null) {
             return null;
         }
-        Variant variant = new Variant(result.getValue()).setEnabled(result.isEnabled());
-        if (result.isActive()) {
-            variant.deactivate();
+        Variant variant = new Variant(result.getValue()).setReturning(result.isReturning());
+        if (result.isBreaking()) {
+            variant.setBreaking();
         }
-        return result.isMarked() ? variant.mark() : variant;
+        return result.isContinuing() ? variant.setContinuing() : variant;
     }
 
     public Variant resolve(Environment2 env, BridgeCall call) {

@@ -73,7 +73,7 @@ public final class EmptyResultStep extends BaseWrapper {
     @Override
     public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
         Variant Variant = new Variant(null);
-        Variant.mark();
+        Variant.setContinuing();
         int $i1 = MethodAttr + 89;
         Cnt = $i1 % 128;
         if($i1 % 2 == 0) {

@@ -9,7 +9,7 @@ public final class EmptyStep extends BaseWrapper {
     @Override
     public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
         Variant Variant = new Variant(null);
-        Variant.deactivate();
+        Variant.setBreaking();
         int $i1 = MethodAttr + 23;
         Cnt = $i1 % 128;
         if($i1 % 2 == 0) {

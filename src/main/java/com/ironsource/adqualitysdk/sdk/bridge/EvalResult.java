@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 // Result of a statement node: a value plus the control-flow flags.
 public class EvalResult {
     private final Object value;
-    private boolean enabled;
-    private boolean active;
-    private boolean marked;
+    private boolean returning;
+    private boolean breaking;
+    private boolean continuing;
 
     public EvalResult(Object value) {
         this.value = value;
@@ -15,26 +15,26 @@ public class EvalResult {
         return value;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isReturning() {
+        return returning;
     }
 
-    public EvalResult setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public EvalResult setReturning(boolean returning) {
+        this.returning = returning;
         return this;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isBreaking() {
+        return breaking;
     }
 
-    public boolean isMarked() {
-        return marked;
+    public boolean isContinuing() {
+        return continuing;
     }
 
-    EvalResult setFlags(boolean active, boolean marked) {
-        this.active = active;
-        this.marked = marked;
+    EvalResult setFlags(boolean breaking, boolean continuing) {
+        this.breaking = breaking;
+        this.continuing = continuing;
         return this;
     }
 }

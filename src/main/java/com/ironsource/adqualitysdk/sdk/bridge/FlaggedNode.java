@@ -15,7 +15,7 @@ public final class FlaggedNode extends DelegatingWrapper {
 	public final EvalResult evaluate(Environment2 environment, BridgeContext bridgeInstance) {
 		// The wrapped node still runs normally; the extra flag is applied after evaluation.
 		EvalResult result = super.evaluate(environment, bridgeInstance);
-		result.setEnabled(true);
+		result.setReturning(true);
 
 		return result;
 	}

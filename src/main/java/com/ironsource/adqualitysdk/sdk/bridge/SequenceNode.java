@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SequenceNode extends BaseWrapper {
-	// Sequential composite that stops early when a child yields an active, enabled, or marked result.
+	// Sequential composite that stops early when a child yields a returning, breaking or continuing result.
 	private BaseWrapper[] children;
 
 	public SequenceNode(List<BaseWrapper> children) {
@@ -29,11 +29,11 @@ public final class SequenceNode extends BaseWrapper {
 		for (BaseWrapper child : children) {
 			result = child.evaluate(scopedEnvironment, bridgeInstance);
 
-			if (result.isEnabled()) {
+			if (result.isReturning()) {
 				break;
 			}
 			// Any of the other two flags ends the sequence as well.
-			if (result.isActive() || result.isMarked()) {
+			if (result.isBreaking() || result.isContinuing()) {
 				break;
 			}
 

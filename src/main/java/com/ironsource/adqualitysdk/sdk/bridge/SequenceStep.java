@@ -33,10 +33,10 @@ public final class SequenceStep extends BaseWrapper {
         }
         while (this.tail.evaluate(environment, bridgeCallConstruct).toBoolean()) {
             Variant variant = this.next.evaluate(environment, bridgeCallConstruct);
-            if (!variant.isActive() ? false : true) {
+            if (!variant.isBreaking() ? false : true) {
                 break;
             }
-            if (!variant.isEnabled() ? false : true) {
+            if (!variant.isReturning() ? false : true) {
                 int $i2 = Cnt + 125;
                 MethodAttr = $i2 % 128;
                 int $i3 = $i2 % 2;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 public final class Variant {
     private Object mValue;
-    private boolean mMarked;
-    private boolean mActive;
-    private boolean mEnabled;
+    private boolean mContinuing;
+    private boolean mBreaking;
+    private boolean mReturning;
 
     public Variant(Object value) {
         mValue = value;
@@ -86,12 +86,12 @@ public final class Variant {
         return longValue;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isReturning() {
         int seed = sSeed;
         int i = seed + 29;
         sIndex = i % 128;
         int i2 = i % 2;
-        boolean z = mEnabled;
+        boolean z = mReturning;
         int i3 = seed + 23;
         sIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -101,15 +101,15 @@ public final class Variant {
         return z;
     }
 
-    public final Variant setEnabled(boolean z) {
+    public final Variant setReturning(boolean value) {
         int index = sIndex;
         int i = index + 77;
         sSeed = i % 128;
         if (i % 2 == 0) {
-            mEnabled = z;
+            mReturning = value;
             int i2 = 96 / 0;
         } else {
-            mEnabled = z;
+            mReturning = value;
         }
         index += 121;
         sSeed = index % 128;
@@ -117,32 +117,32 @@ public final class Variant {
         return this;
     }
 
-    public final boolean isActive() {
+    public final boolean isBreaking() {
         int i = sIndex + 125;
         int seed = sSeed = i % 128;
         int i2 = i % 2;
-        boolean z = mActive;
+        boolean z = mBreaking;
         int i3 = seed + 65;
         sIndex = i3 % 128;
         int i4 = i3 % 2;
         return z;
     }
 
-    public final Variant deactivate() {
+    public final Variant setBreaking() {
         int i = sSeed + 105;
         sIndex = i % 128;
         if (i % 2 != 0) {
-            mActive = false;
+            mBreaking = false;
         } else {
-            mActive = true;
+            mBreaking = true;
         }
         return this;
     }
 
-    public final boolean isMarked() {
+    public final boolean isContinuing() {
         int i = sSeed + 77;
         sIndex = i % 128;
-        boolean z = mMarked;
+        boolean z = mContinuing;
         if (i % 2 != 0) {
             ((Variant) null).superHashCode();
         }
@@ -152,12 +152,12 @@ public final class Variant {
         return z;
     }
 
-    public final Variant mark() {
+    public final Variant setContinuing() {
         int index = sIndex;
         int i = index + 103;
         sSeed = i % 128;
         int i2 = i % 2;
-        mMarked = true;
+        mContinuing = true;
         int i3 = index + 107;
         sSeed = i3 % 128;
         int i4 = i3 % 2;
