@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ironsource.adqualitysdk.sdk.bridge.AdCallbackBridge;
-import com.ironsource.adqualitysdk.sdk.bridge.BaseWrapper;
+import com.ironsource.adqualitysdk.sdk.bridge.Statement;
 import com.ironsource.adqualitysdk.sdk.bridge.BridgeCall;
 import com.ironsource.adqualitysdk.sdk.bridge.Environment2;
 import com.ironsource.adqualitysdk.sdk.bridge.Evaluator;
@@ -74,7 +74,7 @@ public class AdQualityScriptExample {
     }
 
     private Object run(String source, Map<String, Object> args) {
-        BaseWrapper body = new Evaluator("example", "f").compile(ExpressionParser.parse("example", "f", source));
+        Statement body = new Evaluator("example", "f").compile(ExpressionParser.parse("example", "f", source));
         return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class ConditionalNode extends BaseWrapper {
+public final class ConditionalNode extends Statement {
 	// Conditional node: evaluates one of two branches depending on the condition.
 	private static long seed = 1910815883943563463L;
 	private Expression condition;
-	private BaseWrapper whenTrue;
-	private BaseWrapper whenFalse;
+	private Statement whenTrue;
+	private Statement whenFalse;
 
-	public ConditionalNode(Expression condition, BaseWrapper whenTrue, BaseWrapper whenFalse) {
+	public ConditionalNode(Expression condition, Statement whenTrue, Statement whenFalse) {
 		this.condition = condition;
 		this.whenTrue = whenTrue;
 		this.whenFalse = whenFalse;

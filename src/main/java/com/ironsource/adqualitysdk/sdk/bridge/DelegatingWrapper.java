@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class DelegatingWrapper extends BaseWrapper {
+public class DelegatingWrapper extends Statement {
    private static int state = 1;
    private static int nextState;
    private static char[] keyChars = {'M'};

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Process;
 import android.text.TextUtils;
 
-public final class EmptyResultStep extends BaseWrapper {
+public final class EmptyResultStep extends Statement {
 
 
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EmptyStep extends BaseWrapper {
+public final class EmptyStep extends Statement {
 
 
 

@@ -22,9 +22,9 @@ public class Evaluator {
         this.name = name;
     }
 
-    public BaseWrapper compile(List<Token> tokens) {
+    public Statement compile(List<Token> tokens) {
         Parser parser = new Parser(tokens);
-        List<BaseWrapper> statements = new ArrayList<>();
+        List<Statement> statements = new ArrayList<>();
         while (!parser.atEnd()) {
             statements.add(parser.statement());
         }
@@ -89,9 +89,9 @@ public class Evaluator {
             return new Context2(pos);
         }
 
-        BaseWrapper statement() {
+        Statement statement() {
             if (accept("{")) {
-                List<BaseWrapper> statements = new ArrayList<>();
+                List<Statement> statements = new ArrayList<>();
                 while (!accept("}")) {
                     statements.add(statement());
                 }
@@ -101,7 +101,7 @@ public class Evaluator {
                 expect("(");
                 Expression condition = expression();
                 expect(")");
-                BaseWrapper whenTrue = statement();
+                Statement whenTrue = statement();
                 return new ConditionalNode(condition, whenTrue, accept("else") ? statement() : null);
             }
             if (accept("for")) {
@@ -114,7 +114,7 @@ public class Evaluator {
                 expect(")");
                 return new SequenceStep(init, condition, step, statement());
             }
-            BaseWrapper statement;
+            Statement statement;
             if (accept("break")) {
                 statement = new EmptyStep();
             } else if (accept("continue")) {

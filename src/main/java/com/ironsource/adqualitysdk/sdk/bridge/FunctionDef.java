@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class FunctionDef {
-    private BaseWrapper mBody;
+    private Statement mBody;
     private String[] mArgNames;
     private String mName;
 
@@ -43,7 +43,7 @@ public class FunctionDef {
 
     public final Variant evaluate(Environment2 environment, BridgeCall bridgeCall, List<Object> list) {
         Environment2 environment2 = new Environment2(bindArguments(bridgeCall, list, Arrays.asList(mArgNames)), environment.getParent());
-        BaseWrapper body = mBody;
+        Statement body = mBody;
         if (body == null) {
             SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(decode("", new int[]{}, false).intern()).append(mName).append(decode("", new int[]{}, false).intern()).toString(), null);
             int i2 = sIndex + 15;

@@ -11,12 +11,12 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SequenceNode extends BaseWrapper {
+public final class SequenceNode extends Statement {
 	// Sequential composite that stops early when a child yields a returning, breaking or continuing result.
-	private BaseWrapper[] children;
+	private Statement[] children;
 
-	public SequenceNode(List<BaseWrapper> children) {
-		this.children = new BaseWrapper[children.size()];
+	public SequenceNode(List<Statement> children) {
+		this.children = new Statement[children.size()];
 		children.toArray(this.children);
 	}
 
@@ -26,7 +26,7 @@ public final class SequenceNode extends BaseWrapper {
 		// All children run in one nested environment created from the caller's environment.
 		Environment2 scopedEnvironment = new Environment2(environment);
 
-		for (BaseWrapper child : children) {
+		for (Statement child : children) {
 			result = child.evaluate(scopedEnvironment, bridgeInstance);
 
 			if (result.isReturning()) {
@@ -48,7 +48,7 @@ public final class SequenceNode extends BaseWrapper {
 				-1057057020 - KeyEvent.keyCodeFromString(""),
 				(byte) (ViewConfiguration.getEdgeSlop() >> 16), View.MeasureSpec.getSize(0) + 1,
 				TextUtils.getOffsetAfter("", 0) - 2146138481).intern());
-		for (BaseWrapper child : this.children) {
+		for (Statement child : this.children) {
 			float maxVolume = AudioTrack.getMaxVolume();
 			sb.append(decodeText((short) (-81 - TextUtils.lastIndexOf("", '0')),
 					-1057057019 - TextUtils.indexOf("", "", 0, 0),

@@ -6,18 +6,18 @@ import android.widget.ExpandableListView;
 
 import java.nio.charset.StandardCharsets;
 
-public final class SequenceStep extends BaseWrapper {
+public final class SequenceStep extends Statement {
     private Expression head;
     private Expression tail;
     private Expression filter;
-    private BaseWrapper next;
+    private Statement next;
 
 
-    public SequenceStep(Expression expression, Expression expression2, Expression expression3, BaseWrapper BaseWrapper) {
+    public SequenceStep(Expression expression, Expression expression2, Expression expression3, Statement Statement) {
         this.head = expression;
         this.tail = expression2;
         this.filter = expression3;
-        this.next = BaseWrapper;
+        this.next = Statement;
     }
 
 
@@ -198,12 +198,12 @@ public final class SequenceStep extends BaseWrapper {
                 } else if (other.filter != null) {
                     return false;
                 }
-                BaseWrapper BaseWrapper = this.next;
-                if (BaseWrapper != null) {
+                Statement Statement = this.next;
+                if (Statement != null) {
                     int $i11 = Cnt + 23;
                     MethodAttr = $i11 % 128;
                     int $i12 = $i11 % 2;
-                    boolean equals = BaseWrapper.equals(other.next);
+                    boolean equals = Statement.equals(other.next);
                     if ($i12 != 0) {
                         int length = ((Object[]) null).length;
                         return equals;
@@ -257,10 +257,10 @@ public final class SequenceStep extends BaseWrapper {
             filterHash = expression2.hashCode();
         }
         int hashCode4 = (hashCode3 + filterHash) * 31;
-        BaseWrapper BaseWrapper = this.next;
+        Statement Statement = this.next;
         int nextHash;
-        if ((BaseWrapper != null ? 3 : 83) != 83) {
-            nextHash = BaseWrapper.hashCode();
+        if ((Statement != null ? 3 : 83) != 83) {
+            nextHash = Statement.hashCode();
             int $i4 = Cnt + 45;
             MethodAttr = $i4 % 128;
         } else {

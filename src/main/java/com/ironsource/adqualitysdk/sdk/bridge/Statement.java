@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 // Base of the statement nodes. Each node overrides one of the three run methods; execute reaches it
 // through the chain execute -> evaluate(.., BridgeContext) -> resolve -> evaluate(.., BridgeCall),
 // and evaluate(.., BridgeCall) reaches the others through execute. The flags travel with the value.
-public abstract class BaseWrapper {
+public abstract class Statement {
 
-    public BaseWrapper() {
+    public Statement() {
     }
 
     public Variant evaluate(Environment2 env, BridgeCall call) {
