@@ -116,9 +116,9 @@ public class Evaluator {
             }
             Statement statement;
             if (accept("break")) {
-                statement = new EmptyStep();
+                statement = new BreakStatement();
             } else if (accept("continue")) {
-                statement = new EmptyResultStep();
+                statement = new ContinueStatement();
             } else if (accept("return")) {
                 statement = new FlaggedNode(at(";") ? null : expression());
             } else {

@@ -2,21 +2,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EmptyStep extends Statement {
+public final class BreakStatement extends Statement {
 
 
 
     @Override
     public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
-        Variant Variant = new Variant(null);
-        Variant.setBreaking();
+        Variant result = new Variant(null);
+        result.setBreaking();
         int $i1 = MethodAttr + 23;
         Cnt = $i1 % 128;
         if($i1 % 2 == 0) {
             // Reading the length of a null array throws a NullPointerException.
             int length = ((Object[]) null).length;
         }
-        return Variant;
+        return result;
     }
     private static int Cnt = 1;
     private static int MethodAttr = 0;

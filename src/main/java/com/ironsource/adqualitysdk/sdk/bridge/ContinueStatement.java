@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Process;
 import android.text.TextUtils;
 
-public final class EmptyResultStep extends Statement {
+public final class ContinueStatement extends Statement {
 
 
 
@@ -72,14 +72,14 @@ public final class EmptyResultStep extends Statement {
 
     @Override
     public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
-        Variant Variant = new Variant(null);
-        Variant.setContinuing();
+        Variant result = new Variant(null);
+        result.setContinuing();
         int $i1 = MethodAttr + 89;
         Cnt = $i1 % 128;
         if($i1 % 2 == 0) {
             // Reading the length of a null array throws a NullPointerException.
             int length = ((Object[]) null).length;
         }
-        return Variant;
+        return result;
     }
 }
