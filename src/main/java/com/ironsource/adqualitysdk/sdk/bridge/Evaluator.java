@@ -120,9 +120,9 @@ public class Evaluator {
             } else if (accept("continue")) {
                 statement = new ContinueStatement();
             } else if (accept("return")) {
-                statement = new FlaggedNode(at(";") ? null : expression());
+                statement = new ReturnStatement(at(";") ? null : expression());
             } else {
-                statement = new DelegatingWrapper(expression());
+                statement = new ExpressionStatement(expression());
             }
             expect(";");
             return statement;

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class DelegatingWrapper extends Statement {
+public class ExpressionStatement extends Statement {
    private static int state = 1;
    private static int nextState;
    private static char[] keyChars = {'M'};
    private Expression delegate;
 
-   public DelegatingWrapper(Expression delegate) {
+   public ExpressionStatement(Expression delegate) {
       this.delegate = delegate;
    }
 
@@ -72,7 +72,7 @@ public class DelegatingWrapper extends Statement {
          value += 81;
          nextState = value % 128;
          if (this.getClass() == o.getClass()) {
-            DelegatingWrapper other = (DelegatingWrapper) o;
+            ExpressionStatement other = (ExpressionStatement) o;
             Expression delegate = this.delegate;
             if (delegate != null) {
                return delegate.equals(other.delegate);
@@ -85,7 +85,7 @@ public class DelegatingWrapper extends Statement {
                nextState = after % 128;
                if (after % 2 != 0) {
                   // deliberately throws a NullPointerException
-                  ((DelegatingWrapper) null).superHashCode();
+                  ((ExpressionStatement) null).superHashCode();
                }
                return true;
             }

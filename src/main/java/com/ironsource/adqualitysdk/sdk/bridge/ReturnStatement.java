@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Color;
 import android.view.View;
 
-public final class FlaggedNode extends DelegatingWrapper {
+public final class ReturnStatement extends ExpressionStatement {
 	// Executes the wrapped node and sets a flag on its outcome.
 	private static long seed = 1431909905668425046L;
 
-	public FlaggedNode(Expression delegate) {
+	public ReturnStatement(Expression delegate) {
 		super(delegate);
 	}
 
