@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-// State holder of the code's own string decoder (SequenceStep, ViewListenerHelper); decodes nothing.
+// State holder of the code's own string decoder (ForStatement, ViewListenerHelper); decodes nothing.
 public final class ByteDecoder {
     static int index;
     static int length;

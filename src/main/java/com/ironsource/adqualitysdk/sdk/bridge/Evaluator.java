@@ -112,7 +112,7 @@ public class Evaluator {
                 expect(";");
                 Expression step = at(")") ? null : expression();
                 expect(")");
-                return new SequenceStep(init, condition, step, statement());
+                return new ForStatement(init, condition, step, statement());
             }
             Statement statement;
             if (accept("break")) {

@@ -6,33 +6,33 @@ import android.widget.ExpandableListView;
 
 import java.nio.charset.StandardCharsets;
 
-public final class SequenceStep extends Statement {
-    private Expression head;
-    private Expression tail;
-    private Expression filter;
-    private Statement next;
+public final class ForStatement extends Statement {
+    private Expression init;
+    private Expression condition;
+    private Expression update;
+    private Statement body;
 
 
-    public SequenceStep(Expression expression, Expression expression2, Expression expression3, Statement Statement) {
-        this.head = expression;
-        this.tail = expression2;
-        this.filter = expression3;
-        this.next = Statement;
+    public ForStatement(Expression init, Expression condition, Expression update, Statement body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Environment2 environment, BridgeCall call) {
         int $i1 = MethodAttr + 87;
         Cnt = $i1 % 128;
         if ($i1 % 2 == 0) {
-            evaluateStep(this.head, environment, bridgeCallConstruct);
+            evaluateStep(this.init, environment, call);
             int $i4 = 6 / 0;
         } else {
-            evaluateStep(this.head, environment, bridgeCallConstruct);
+            evaluateStep(this.init, environment, call);
         }
-        while (this.tail.evaluate(environment, bridgeCallConstruct).toBoolean()) {
-            Variant variant = this.next.evaluate(environment, bridgeCallConstruct);
+        while (this.condition.evaluate(environment, call).toBoolean()) {
+            Variant variant = this.body.evaluate(environment, call);
             if (!variant.isBreaking() ? false : true) {
                 break;
             }
@@ -42,14 +42,14 @@ public final class SequenceStep extends Statement {
                 int $i3 = $i2 % 2;
                 return variant;
             }
-            evaluateStep(this.filter, environment, bridgeCallConstruct);
+            evaluateStep(this.update, environment, call);
         }
         return new Variant(null);
     }
     private static int Cnt = 1;
     private static int MethodAttr = 0;
 
-    private static Variant evaluateStep(Expression expression, Environment2 environment, BridgeCall bridgeCallConstruct) {
+    private static Variant evaluateStep(Expression expression, Environment2 environment, BridgeCall call) {
         int $i1 = Cnt + 107;
         MethodAttr = $i1 % 128;
         if ($i1 % 2 != 0) {
@@ -65,11 +65,11 @@ public final class SequenceStep extends Statement {
         int $i2 = MethodAttr + 13;
         Cnt = $i2 % 128;
         if ($i2 % 2 == 0) {
-            Variant evaluate = expression.evaluate(environment, bridgeCallConstruct);
-            ((SequenceStep) null).hashCode();
+            Variant evaluate = expression.evaluate(environment, call);
+            ((ForStatement) null).hashCode();
             return evaluate;
         }
-        return expression.evaluate(environment, bridgeCallConstruct);
+        return expression.evaluate(environment, call);
     }
     private static boolean Type = true;
     private static boolean Declaration = true;
@@ -124,29 +124,29 @@ public final class SequenceStep extends Statement {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(decodeText(null, null, 126 - ExpandableListView.getPackedPositionChild(0L),
                 "").intern());
-        Expression expression = this.head;
-        if ((expression != null ? 30 : 64) == 30) {
+        Expression init = this.init;
+        if ((init != null ? 30 : 64) == 30) {
             int $i1 = Cnt + 11;
             MethodAttr = $i1 % 128;
             int $i2 = $i1 % 2;
-            stringBuilder.append(this.head);
+            stringBuilder.append(this.init);
             int $i3 = MethodAttr + 87;
             Cnt = $i3 % 128;
             int $i4 = $i3 % 2;
         }
         stringBuilder.append(decodeText(null, null, 127 + (ViewConfiguration.getPressedStateDuration() >> 16),
                 "").intern());
-        stringBuilder.append(this.tail);
+        stringBuilder.append(this.condition);
         stringBuilder.append(decodeText(null, null, 127 - (TypedValue.complexToFloat(0) > 0.0F ? 1 : TypedValue.complexToFloat(0) == 0.0F ? 0 : -1), "").intern());
-        Expression expression2 = this.filter;
-        if ((expression2 != null ? 1 : 0) != 0) {
+        Expression update = this.update;
+        if ((update != null ? 1 : 0) != 0) {
             int $i5 = Cnt + 23;
             MethodAttr = $i5 % 128;
             int $i6 = $i5 % 2;
-            stringBuilder.append(this.filter);
+            stringBuilder.append(this.update);
         }
         stringBuilder.append(decodeText(null, null, 127 - (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1), "").intern());
-        stringBuilder.append(this.next);
+        stringBuilder.append(this.body);
         return stringBuilder.toString();
     }
 
@@ -155,61 +155,61 @@ public final class SequenceStep extends Statement {
     public final boolean equals(Object obj) {
         if ((this == obj ? 0 : 1) != 0) {
             if ((obj != null ? 1 : 0) != 0 && getClass() == obj.getClass()) {
-                SequenceStep other = (SequenceStep) obj;
-                Expression expression = this.head;
-                if ((expression != null ? 43 : 87) != 87 ? !expression.equals(other.head) : (other.head != null ? 0 : 1) == 0) {
+                ForStatement other = (ForStatement) obj;
+                Expression init = this.init;
+                if ((init != null ? 43 : 87) != 87 ? !init.equals(other.init) : (other.init != null ? 0 : 1) == 0) {
                     return false;
                 }
-                Expression expression2 = this.tail;
-                if ((expression2 != null ? 0 : 1) != 0) {
-                    if ((other.tail != null ? 1 : 0) != 0) {
+                Expression condition = this.condition;
+                if ((condition != null ? 0 : 1) != 0) {
+                    if ((other.condition != null ? 1 : 0) != 0) {
                         return false;
                     }
                 } else {
                     int $i1 = Cnt + 7;
                     MethodAttr = $i1 % 128;
                     int $i2 = $i1 % 2;
-                    if (!expression2.equals(other.tail)) {
+                    if (!condition.equals(other.condition)) {
                         int $i3 = Cnt + 49;
                         MethodAttr = $i3 % 128;
                         int $i4 = $i3 % 2;
                         return false;
                     }
                 }
-                Expression expression3 = this.filter;
-                if (expression3 != null) {
+                Expression update = this.update;
+                if (update != null) {
                     int $i6 = Cnt + 89;
                     MethodAttr = $i6 % 128;
                     if ($i6 % 2 != 0 ? true : 18 != 18) {
-                        boolean equals = expression3.equals(other.filter);
-                        ((SequenceStep) null).hashCode();
+                        boolean equals = update.equals(other.update);
+                        ((ForStatement) null).hashCode();
                         if (!equals) {
                             int $i8 = Cnt + 23;
                             MethodAttr = $i8 % 128;
                             int $i9 = $i8 % 2;
                             return false;
                         }
-                    } else if (!expression3.equals(other.filter)) {
+                    } else if (!update.equals(other.update)) {
                         int $i10 = Cnt + 23;
                         MethodAttr = $i10 % 128;
                         int $i0 = $i10 % 2;
                         return false;
                     }
-                } else if (other.filter != null) {
+                } else if (other.update != null) {
                     return false;
                 }
-                Statement Statement = this.next;
-                if (Statement != null) {
+                Statement body = this.body;
+                if (body != null) {
                     int $i11 = Cnt + 23;
                     MethodAttr = $i11 % 128;
                     int $i12 = $i11 % 2;
-                    boolean equals = Statement.equals(other.next);
+                    boolean equals = body.equals(other.body);
                     if ($i12 != 0) {
                         int length = ((Object[]) null).length;
                         return equals;
                     }
                     return equals;
-                } else if ((other.next == null ? 38 : 68) != 68) {
+                } else if ((other.body == null ? 38 : 68) != 68) {
                     int $i16 = Cnt + 57;
                     MethodAttr = $i16 % 128;
                     int $i17 = $i16 % 2;
@@ -230,45 +230,45 @@ public final class SequenceStep extends Statement {
     @Override
     public final int hashCode() {
         int hashCode1;
-        Expression expression = this.head;
-        if ((expression != null ? 1 : 0) != 0) {
+        Expression init = this.init;
+        if ((init != null ? 1 : 0) != 0) {
             int $i1 = MethodAttr + 27;
             Cnt = $i1 % 128;
             if ($i1 % 2 == 0) {
-                hashCode1 = expression.hashCode();
-                ((SequenceStep) null).hashCode();
+                hashCode1 = init.hashCode();
+                ((ForStatement) null).hashCode();
             } else {
-                hashCode1 = expression.hashCode();
+                hashCode1 = init.hashCode();
             }
         } else {
             hashCode1 = 0;
         }
-        int hashCode2 = (hashCode1 * 31) + (this.tail != null ? this.tail.hashCode() : 0);
+        int hashCode2 = (hashCode1 * 31) + (this.condition != null ? this.condition.hashCode() : 0);
         int hashCode3 = (hashCode2 * 31);
-        Expression expression2 = this.filter;
-        int filterHash;
-        if ((expression2 != null ? 10 : 8) != 10) {
-            filterHash = 0;
+        Expression update = this.update;
+        int updateHash;
+        if ((update != null ? 10 : 8) != 10) {
+            updateHash = 0;
         }
         else {
             int $i2 = Cnt + 45;
             MethodAttr = $i2 % 128;
             int $i3 = $i2 % 2;
-            filterHash = expression2.hashCode();
+            updateHash = update.hashCode();
         }
-        int hashCode4 = (hashCode3 + filterHash) * 31;
-        Statement Statement = this.next;
-        int nextHash;
-        if ((Statement != null ? 3 : 83) != 83) {
-            nextHash = Statement.hashCode();
+        int hashCode4 = (hashCode3 + updateHash) * 31;
+        Statement body = this.body;
+        int bodyHash;
+        if ((body != null ? 3 : 83) != 83) {
+            bodyHash = body.hashCode();
             int $i4 = Cnt + 45;
             MethodAttr = $i4 % 128;
         } else {
             int $i5 = MethodAttr + 37;
             Cnt = $i5 % 128;
             int $i6 = $i5 % 2;
-            nextHash = 0;
+            bodyHash = 0;
         }
-        return hashCode4 + nextHash;
+        return hashCode4 + bodyHash;
     }
 }
