@@ -152,16 +152,16 @@ public class Evaluator {
             Expression left = difference();
             Context2 context = context();
             if (accept(">")) {
-                return new PositiveCheckExpression(left, difference(), context);
+                return new GreaterThanExpression(left, difference(), context);
             }
             if (accept(">=")) {
-                return new ArrayStringDecoder(left, difference(), context);
+                return new GreaterOrEqualExpression(left, difference(), context);
             }
             if (accept("<")) {
-                return new PositiveCheckExpression(difference(), left, context);
+                return new GreaterThanExpression(difference(), left, context);
             }
             if (accept("<=")) {
-                return new ArrayStringDecoder(difference(), left, context);
+                return new GreaterOrEqualExpression(difference(), left, context);
             }
             return left;
         }

@@ -16,7 +16,7 @@ public abstract class ValueComparatorBase extends Expression {
         Object a = left.evaluate(env, call).getValue();
         Object b = right.evaluate(env, call).getValue();
         if (a instanceof Number && b instanceof Number) {
-            return new Variant(isZeroValue(ArrayDecoderBase.compareNumbers((Number) a, (Number) b)));
+            return new Variant(isZeroValue(ComparisonExpression.compareNumbers((Number) a, (Number) b)));
         }
         if (a instanceof String && b instanceof String) {
             return new Variant(isEqualString((String) a, (String) b));

@@ -6,12 +6,12 @@ import android.view.ViewConfiguration;
  * Binary operator node whose marker text is produced at runtime by a block decoder rather than
  * stored as a literal.
  */
-public final class ArrayStringDecoder extends ArrayDecoderBase {
+public final class GreaterOrEqualExpression extends ComparisonExpression {
     private static int callDepth = 1;
     private static int cursor;
     private static int[] keyTable = new int[]{808871711, -1713732855, 1431571911, -2077935166, 658296539, 1508934986, -1351476214, -1308466226, 2085364959, -117614383, 250661507, -1162985988, 2002125774, 1113847697, -1264993024, -675952482, -1325434652, -1505022986};
 
-    public ArrayStringDecoder(Expression left, Expression right, Context2 context2) {
+    public GreaterOrEqualExpression(Expression left, Expression right, Context2 context2) {
         super(left, right, context2);
     }
 

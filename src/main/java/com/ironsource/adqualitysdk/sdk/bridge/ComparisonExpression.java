@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 // Ordering node: compares the two operands (numbers by value, strings by text) and applies the
 // subclass's test to the comparison's sign. The subclasses name the test isNonNegative or
 // isPositive and the label getMarker or getLabel.
-public abstract class ArrayDecoderBase extends Expression {
+public abstract class ComparisonExpression extends Expression {
     private final Expression left;
     private final Expression right;
 
-    public ArrayDecoderBase(Expression left, Expression right, Context2 context) {
+    public ComparisonExpression(Expression left, Expression right, Context2 context) {
         super(context);
         this.left = left;
         this.right = right;

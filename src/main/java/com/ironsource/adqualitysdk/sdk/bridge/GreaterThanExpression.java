@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.Color;
 
-public final class PositiveCheckExpression
-extends ArrayDecoderBase {
+public final class GreaterThanExpression
+extends ComparisonExpression {
     private static int counter = 1;
     private static char keyA = 4260;
     private static char keyB = 63252;
@@ -11,8 +11,8 @@ extends ArrayDecoderBase {
     private static int index;
     private static char keyD = 3823;
 
-    public PositiveCheckExpression(Expression expression, Expression expression2, Context2 context2) {
-        super(expression, expression2, context2);
+    public GreaterThanExpression(Expression left, Expression right, Context2 context2) {
+        super(left, right, context2);
     }
 
     @Override
@@ -34,7 +34,7 @@ extends ArrayDecoderBase {
     public final String getLabel() {
         int n = counter + 115;
         index = n % 128;
-        return PositiveCheckExpression.decodeString("",
+        return GreaterThanExpression.decodeString("",
                 n % 2 != 0 ? 1 << Color.argb(0, 1, 0, 1) : Color.argb(0, 0, 0, 0) + 1).intern();
     }
 
