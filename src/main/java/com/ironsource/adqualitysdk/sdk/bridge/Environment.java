@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Script variable scope: a name is looked up here, then in the enclosing scopes; an unknown name
-// throws, so that UrlExpression looks for a script function of that name.
+// throws, so that NameExpression looks for a script function of that name.
 public class Environment {
     final Map<String, Object> values;
     final Environment parent;

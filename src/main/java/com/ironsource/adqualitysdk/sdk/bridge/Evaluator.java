@@ -37,7 +37,7 @@ public class Evaluator {
         if (text.startsWith("$")) {
             return new PathExpression(text.substring(1), new Context2(0));
         }
-        return new UrlExpression(text, new Context2(0));
+        return new NameExpression(text, new Context2(0));
     }
 
     public static void logWarning(Evaluator evaluator, String message) {

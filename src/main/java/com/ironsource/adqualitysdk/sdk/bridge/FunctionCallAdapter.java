@@ -32,12 +32,12 @@ final class FunctionCallAdapter implements Evaluator.Invocable {
             int i3 = sIndex + 37;
             sSeed = i3 % 128;
             if (i3 % 2 == 0) {
-                boolean isUrl = resolveCall instanceof UrlExpression;
+                boolean isName = resolveCall instanceof NameExpression;
                 int length = ((Object[]) null).length;
-                if (isUrl) {
+                if (isName) {
                     return resolveCall;
                 }
-            } else if (resolveCall instanceof UrlExpression) {
+            } else if (resolveCall instanceof NameExpression) {
                 return resolveCall;
             }
             Evaluator.logWarning(this.evaluator,

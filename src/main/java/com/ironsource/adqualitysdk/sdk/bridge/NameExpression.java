@@ -1,23 +1,23 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class UrlExpression
+public final class NameExpression
 extends Expression {
     private static int counter = 0;
     private static int seed = 1;
     private static char[] cipherTable = {};
-    private String url;
+    private String name;
 
-    public UrlExpression(String string, Context2 context2) {
+    public NameExpression(String name, Context2 context2) {
         super(context2);
-        this.url = StringCodec.decode(string);
+        this.name = StringCodec.decode(name);
     }
 
-    public final String getUrl() {
+    public final String getName() {
         int n = seed;
         int n2 = n + 47;
         counter = n2 % 128;
         int n3 = n2 % 2;
-        String string = this.url;
+        String string = this.name;
         int n4 = n + 95;
         counter = n4 % 128;
         int n5 = n4 % 2;
@@ -27,10 +27,10 @@ extends Expression {
     @Override
     public final Variant resolve(Environment environment2, BridgeCall bridgeCall) {
         try {
-            return new Variant(environment2.lookup(this.getUrl()));
+            return new Variant(environment2.lookup(this.getName()));
         }
         catch (Exception exception) {
-            FunctionDef functionDef = bridgeCall.findFunction(this.getUrl());
+            FunctionDef functionDef = bridgeCall.findFunction(this.getName());
             if (functionDef != null) {
                 Variant variant = new Variant(functionDef);
                 int n = counter + 77;
@@ -38,7 +38,7 @@ extends Expression {
                 int n2 = n % 2;
                 return variant;
             }
-            SdkLogger.logError(bridgeCall.getTag(), String.valueOf(UrlExpression.decodeString("", new int[0], false).intern()) + this + this.describe(), exception);
+            SdkLogger.logError(bridgeCall.getTag(), String.valueOf(NameExpression.decodeString("", new int[0], false).intern()) + this + this.describe(), exception);
             return new Variant(null);
         }
     }
@@ -48,11 +48,11 @@ extends Expression {
         int n = seed + 51;
         counter = n % 128;
         int n2 = n % 2;
-        String rval = this.getUrl();
+        String rval = this.getName();
         int n3 = seed + 111;
         counter = n3 % 128;
         if (n3 % 2 != 0) {
-            ((UrlExpression) null).superHashCode();
+            ((NameExpression) null).superHashCode();
             return rval;
         }
         return rval;
@@ -63,7 +63,7 @@ extends Expression {
         int n = seed + 105;
         counter = n % 128;
         if (n % 2 != 0) {
-            ((UrlExpression) null).superHashCode();
+            ((NameExpression) null).superHashCode();
         }
         if (this == object) {
             return true;
@@ -74,12 +74,12 @@ extends Expression {
         int n2 = counter + 11;
         seed = n2 % 128;
         if (n2 % 2 == 0) {
-            ((UrlExpression) null).superHashCode();
+            ((NameExpression) null).superHashCode();
         }
         if (this.getClass() != object.getClass()) {
             return false;
         }
-        return this.url.equals(((UrlExpression) object).url);
+        return this.name.equals(((NameExpression) object).name);
     }
 
     @Override
@@ -88,7 +88,7 @@ extends Expression {
         int n2 = n + 121;
         counter = n2 % 128;
         int n3 = n2 % 2;
-        String string = this.url;
+        String string = this.name;
         if (string == null) {
             n += 125;
             counter = n % 128;
@@ -150,7 +150,7 @@ extends Expression {
             return string2;
         }
         catch (Throwable throwable) {
-            throw UrlExpression.sneakyThrow(throwable);
+            throw NameExpression.sneakyThrow(throwable);
         }
     }
 
