@@ -9,7 +9,7 @@ extends Expression {
 
     public NameExpression(String name, Context2 context2) {
         super(context2);
-        this.name = StringCodec.decode(name);
+        this.name = StringCodec.urlDecode(name);
     }
 
     public final String getName() {

@@ -17,7 +17,7 @@ public final class RemoteConfig {
     public RemoteConfig(JSONObject json) {
         this.enabled = json.optBoolean(decodeString("", 31051 + (TextUtils.indexOf("", "", 0, 0))).intern());
         this.trackingAllowed = json.optBoolean(decodeString("", 37854 + (ExpandableListView.getPackedPositionChild(0L))).intern());
-        this.url = StringCodec.decode(json.optString(decodeString("", 26758 - (ImageFormat.getBitsPerPixel(0))).intern()));
+        this.url = StringCodec.urlDecode(json.optString(decodeString("", 26758 - (ImageFormat.getBitsPerPixel(0))).intern()));
     }
 
     public final boolean getEnabled() {

@@ -36,7 +36,7 @@ public class StringCodec {
     }
 
     // Value of a string literal: without its quotes, escapes resolved.
-    public static String encode(String s) {
+    public static String literalValue(String s) {
         return unescape(unquote(s));
     }
 
@@ -46,7 +46,7 @@ public class StringCodec {
     }
 
     // URL-decodes a value (UTF-8).
-    public static String decode(String s) {
+    public static String urlDecode(String s) {
         if (s == null) {
             return null;
         }

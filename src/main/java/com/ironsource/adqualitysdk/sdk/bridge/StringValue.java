@@ -7,7 +7,7 @@ import android.view.View;
 public final class StringValue extends BaseValue<String> {
 
     public StringValue(String s, Context2 context2) {
-        super(StringCodec.encode(s), context2);
+        super(StringCodec.literalValue(s), context2);
     }
 
 
