@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.Statement;
 import com.ironsource.adqualitysdk.sdk.bridge.BridgeCall;
 import com.ironsource.adqualitysdk.sdk.bridge.Environment2;
 import com.ironsource.adqualitysdk.sdk.bridge.Evaluator;
-import com.ironsource.adqualitysdk.sdk.bridge.ExpressionParser;
+import com.ironsource.adqualitysdk.sdk.bridge.Tokenizer;
 import com.ironsource.adqualitysdk.sdk.bridge.FunctionDef;
 import com.ironsource.adqualitysdk.sdk.bridge.LogCommand;
 import com.ironsource.adqualitysdk.sdk.bridge.PlayerBridge;
@@ -74,7 +74,7 @@ public class AdQualityScriptExample {
     }
 
     private Object run(String source, Map<String, Object> args) {
-        Statement body = new Evaluator("example", "f").compile(ExpressionParser.parse("example", "f", source));
+        Statement body = new Evaluator("example", "f").compile(Tokenizer.tokenize("example", "f", source));
         return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
     }
 

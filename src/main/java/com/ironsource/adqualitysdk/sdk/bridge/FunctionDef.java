@@ -34,7 +34,7 @@ public class FunctionDef {
         mArgNames = new String[list.size()];
         list.toArray(mArgNames);
         try {
-            List<Token> tokens = ExpressionParser.parse(tag, name, json.optString(decode("", new int[]{}, true).intern()));
+            List<Token> tokens = Tokenizer.tokenize(tag, name, json.optString(decode("", new int[]{}, true).intern()));
             this.mBody = new Evaluator(tag, name).compile(tokens);
         } catch (Throwable th) {
             SdkLogger.logError(tag, new StringBuilder().append(decode("", new int[]{}, true).intern()).append(mName).toString(), th);

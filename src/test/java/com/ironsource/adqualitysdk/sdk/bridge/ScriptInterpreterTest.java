@@ -57,7 +57,7 @@ public class ScriptInterpreterTest {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             args.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
-        Statement body = new Evaluator("tag", "test").compile(ExpressionParser.parse("tag", "test", source));
+        Statement body = new Evaluator("tag", "test").compile(Tokenizer.tokenize("tag", "test", source));
         return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
     }
 

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Tokeniser of function source: names, numbers, quoted strings (kept with their quotes) and symbols.
-public class ExpressionParser {
+public class Tokenizer {
     private static final String[] SYMBOLS = {"==", "!=", "<=", ">=", "&&", "||"};
 
-    public static List<Token> parse(String tag, String name, String source) {
+    public static List<Token> tokenize(String tag, String name, String source) {
         List<Token> tokens = new ArrayList<>();
         int i = 0;
         int n = source.length();
