@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.bridge.AdCallbackBridge;
 import com.ironsource.adqualitysdk.sdk.bridge.Statement;
 import com.ironsource.adqualitysdk.sdk.bridge.BridgeCall;
 import com.ironsource.adqualitysdk.sdk.bridge.Environment2;
-import com.ironsource.adqualitysdk.sdk.bridge.Evaluator;
+import com.ironsource.adqualitysdk.sdk.bridge.ScriptCompiler;
 import com.ironsource.adqualitysdk.sdk.bridge.Tokenizer;
 import com.ironsource.adqualitysdk.sdk.bridge.FunctionDef;
 import com.ironsource.adqualitysdk.sdk.bridge.LogCommand;
@@ -74,7 +74,7 @@ public class AdQualityScriptExample {
     }
 
     private Object run(String source, Map<String, Object> args) {
-        Statement body = new Evaluator("example", "f").compile(Tokenizer.tokenize("example", "f", source));
+        Statement body = new ScriptCompiler("example", "f").compile(Tokenizer.tokenize("example", "f", source));
         return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
     }
 

@@ -35,7 +35,7 @@ public class FunctionDef {
         list.toArray(mArgNames);
         try {
             List<Token> tokens = Tokenizer.tokenize(tag, name, json.optString(decode("", new int[]{}, true).intern()));
-            this.mBody = new Evaluator(tag, name).compile(tokens);
+            this.mBody = new ScriptCompiler(tag, name).compile(tokens);
         } catch (Throwable th) {
             SdkLogger.logError(tag, new StringBuilder().append(decode("", new int[]{}, true).intern()).append(mName).toString(), th);
         }

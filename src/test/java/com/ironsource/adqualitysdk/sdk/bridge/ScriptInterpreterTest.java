@@ -51,13 +51,13 @@ public class ScriptInterpreterTest {
         }
     }
 
-    // Compiles the source as the Evaluator does for a function body and runs it as FunctionDef does.
+    // Compiles the source as the ScriptCompiler does for a function body and runs it as FunctionDef does.
     private Object run(String source, Object... namesAndValues) {
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < namesAndValues.length; i += 2) {
             args.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
-        Statement body = new Evaluator("tag", "test").compile(Tokenizer.tokenize("tag", "test", source));
+        Statement body = new ScriptCompiler("tag", "test").compile(Tokenizer.tokenize("tag", "test", source));
         return body.execute(new Environment2(args, Environment2.getDefault()), call).getValue();
     }
 

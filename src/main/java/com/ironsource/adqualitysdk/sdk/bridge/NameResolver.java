@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-final class FunctionCallAdapter implements Evaluator.Invocable {
-    private Evaluator evaluator;
+final class NameResolver implements ScriptCompiler.Invocable {
+    private ScriptCompiler compiler;
 
-    FunctionCallAdapter(Evaluator evaluator) {
-        this.evaluator = evaluator;
+    NameResolver(ScriptCompiler compiler) {
+        this.compiler = compiler;
     }
 
     @Override
@@ -16,42 +16,42 @@ final class FunctionCallAdapter implements Evaluator.Invocable {
         int i = sIndex + 49;
         sSeed = i % 128;
         int i1 = i % 2;
-        Expression invoke = invoke(list);
+        Expression resolved = resolve(list);
         int i2 = sIndex + 25;
         sSeed = i2 % 128;
         int i3 = i2 % 2;
-        return invoke;
+        return resolved;
     }
 
-    private Expression invoke(List<Token> list) {
+    private Expression resolve(List<Token> list) {
         int i = sSeed + 25;
         sIndex = i % 128;
         int i2 = i % 2;
-        Expression resolveCall = Evaluator.resolveCall(this.evaluator, list);
-        if (!(resolveCall instanceof PathExpression)) {
+        Expression resolved = ScriptCompiler.resolveName(this.compiler, list);
+        if (!(resolved instanceof PathExpression)) {
             int i3 = sIndex + 37;
             sSeed = i3 % 128;
             if (i3 % 2 == 0) {
-                boolean isName = resolveCall instanceof NameExpression;
+                boolean isName = resolved instanceof NameExpression;
                 int length = ((Object[]) null).length;
                 if (isName) {
-                    return resolveCall;
+                    return resolved;
                 }
-            } else if (resolveCall instanceof NameExpression) {
-                return resolveCall;
+            } else if (resolved instanceof NameExpression) {
+                return resolved;
             }
-            Evaluator.logWarning(this.evaluator,
+            ScriptCompiler.logWarning(this.compiler,
                     new StringBuilder()
-                    .append(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 33).intern()).append(resolveCall).toString());
+                    .append(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 33).intern()).append(resolved).toString());
             int i4 = sIndex + 9;
             sSeed = i4 % 128;
             if (i4 % 2 == 0) {
-                ((FunctionCallAdapter) null).superHashCode();
+                ((NameResolver) null).superHashCode();
                 return null;
             }
             return null;
         }
-        return resolveCall;
+        return resolved;
     }
 
     private static int[] sKeys = {};

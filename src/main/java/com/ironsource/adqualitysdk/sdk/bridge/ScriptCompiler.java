@@ -8,16 +8,16 @@ import java.util.Map;
 // Compiler from tokens to a function body: statements `{...}`, if/else, for(;;), break, continue,
 // return and expression statements; expressions &&, ==, > >= < <=, -, * / %, .field,
 // target[key] = value, (..), {key: value}, names, $store paths, strings and numbers.
-public class Evaluator {
+public class ScriptCompiler {
     public interface Invocable {
         Object apply(List list);
     }
 
     private final String tag;
     private final String name;
-    private final Invocable names = new FunctionCallAdapter(this);
+    private final Invocable nameResolver = new NameResolver(this);
 
-    public Evaluator(String tag, String name) {
+    public ScriptCompiler(String tag, String name) {
         this.tag = tag;
         this.name = name;
     }
@@ -32,16 +32,16 @@ public class Evaluator {
     }
 
     // A name (`name`) or a store path (`$name`).
-    public static Expression resolveCall(Evaluator evaluator, List<Token> tokens) {
-        String text = evaluator.new Parser(tokens).next(Token.Kind.NAME).text;
+    public static Expression resolveName(ScriptCompiler compiler, List<Token> tokens) {
+        String text = compiler.new Parser(tokens).next(Token.Kind.NAME).text;
         if (text.startsWith("$")) {
             return new PathExpression(text.substring(1), new Context2(0));
         }
         return new NameExpression(text, new Context2(0));
     }
 
-    public static void logWarning(Evaluator evaluator, String message) {
-        AdQualityLogger.warn(evaluator.tag, evaluator.name + ": " + message);
+    public static void logWarning(ScriptCompiler compiler, String message) {
+        AdQualityLogger.warn(compiler.tag, compiler.name + ": " + message);
     }
 
     private final class Parser {
@@ -226,7 +226,7 @@ public class Evaluator {
             }
             if (token.kind == Token.Kind.NAME) {
                 pos++;
-                return (Expression) names.apply(tokens.subList(pos - 1, pos));
+                return (Expression) nameResolver.apply(tokens.subList(pos - 1, pos));
             }
             if (accept("(")) {
                 Expression inner = expression();
