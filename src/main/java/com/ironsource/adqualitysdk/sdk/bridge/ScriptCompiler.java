@@ -231,7 +231,7 @@ public class ScriptCompiler {
             if (accept("(")) {
                 Expression inner = expression();
                 expect(")");
-                return new WrapperExpression(inner, context);
+                return new ParenthesizedExpression(inner, context);
             }
             if (accept("{")) {
                 Map<String, Expression> entries = new LinkedHashMap<>();

@@ -4,7 +4,7 @@ import android.graphics.ImageFormat;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class WrapperExpression extends Expression {
+public final class ParenthesizedExpression extends Expression {
 
     private static int counter;
     private static int sequence3 = 1;
@@ -17,7 +17,7 @@ public final class WrapperExpression extends Expression {
 
     private Expression inner;
 
-    public WrapperExpression(Expression expression, Context context) {
+    public ParenthesizedExpression(Expression expression, Context context) {
         super(context);
         this.inner = expression;
     }
@@ -32,7 +32,7 @@ public final class WrapperExpression extends Expression {
         if (step % 2 != 0) {
             return evaluate;
         }
-        ((WrapperExpression) null).superHashCode();
+        ((ParenthesizedExpression) null).superHashCode();
         return evaluate;
     }
 
@@ -58,14 +58,14 @@ public final class WrapperExpression extends Expression {
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
-            WrapperExpression wrapperExpression = (WrapperExpression) obj;
+            ParenthesizedExpression parenthesizedExpression = (ParenthesizedExpression) obj;
             Expression inner = this.inner;
             if (inner != null) {
                 step = counter + 35;
                 sequence3 = step % 128;
-                return inner.equals(wrapperExpression.inner);
+                return inner.equals(parenthesizedExpression.inner);
             }
-            if (wrapperExpression.inner == null) {
+            if (parenthesizedExpression.inner == null) {
                 step = sequence3 + 15;
                 counter = step % 128;
                 return step % 2 == 0;
