@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class MapExpression extends Expression {
 
     private static int counter;
-    private static int sequence2 = 1;
+    private static int sequence = 1;
 
     private static long seed = -6106608493028601578L;
 
@@ -34,13 +34,13 @@ public final class MapExpression extends Expression {
     public final int hashCode() {
         int base = counter;
         int step = base + 65;
-        sequence2 = step % 128;
+        sequence = step % 128;
         Map<String, Expression> entries = this.entries;
         if (entries == null) {
             return 0;
         }
         base += 55;
-        sequence2 = base % 128;
+        sequence = base % 128;
         boolean odd = base % 2 != 0;
         int hashCode = entries.hashCode();
         if (odd) {
@@ -54,11 +54,11 @@ public final class MapExpression extends Expression {
     public final boolean equals(Object obj) {
         if (this == obj) {
             int step = counter + 9;
-            sequence2 = step % 128;
+            sequence = step % 128;
             return step % 2 != 0;
         }
         if (obj != null) {
-            int step = sequence2 + 31;
+            int step = sequence + 31;
             counter = step % 128;
             if (step % 2 != 0) {
                 boolean differs = getClass() != obj.getClass();
@@ -95,12 +95,12 @@ public final class MapExpression extends Expression {
                                 .append(describe()).toString(), e);
                 continue;
             }
-            int step = sequence2 + 45;
+            int step = sequence + 45;
             counter = step % 128;
         }
         Variant result = new Variant(json);
         int step = counter + 21;
-        sequence2 = step % 128;
+        sequence = step % 128;
         return result;
     }
 
@@ -126,7 +126,7 @@ public final class MapExpression extends Expression {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeText("", 56687 - View.combineMeasuredStates(0, 0)).intern());
         Iterator<String> it = this.entries.keySet().iterator();
-        int step = sequence2 + 89;
+        int step = sequence + 89;
         counter = step % 128;
         boolean first = true;
         while (it.hasNext()) {
@@ -134,7 +134,7 @@ public final class MapExpression extends Expression {
             if (!first) {
                 sb.append(decodeText("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 26021).intern());
                 step = counter + 61;
-                sequence2 = step % 128;
+                sequence = step % 128;
             }
             sb.append(decodeText("", KeyEvent.getDeadChar(0, 0) + 31223).intern());
             sb.append(key);

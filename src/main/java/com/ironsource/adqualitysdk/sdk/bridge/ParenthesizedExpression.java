@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 public final class ParenthesizedExpression extends Expression {
 
     private static int counter;
-    private static int sequence3 = 1;
+    private static int sequence = 1;
 
     private static long seedValue;
 
@@ -24,11 +24,11 @@ public final class ParenthesizedExpression extends Expression {
 
     @Override
     public final Variant resolve(Environment environment, BridgeCall bridgeCall) {
-        int step = sequence3 + 31;
+        int step = sequence + 31;
         counter = step % 128;
         Variant evaluate = this.inner.evaluate(environment, bridgeCall);
         step = counter + 103;
-        sequence3 = step % 128;
+        sequence = step % 128;
         if (step % 2 != 0) {
             return evaluate;
         }
@@ -40,11 +40,11 @@ public final class ParenthesizedExpression extends Expression {
     public final int hashCode() {
         int base = counter;
         int step = base + 45;
-        sequence3 = step % 128;
+        sequence = step % 128;
         Expression inner = this.inner;
         if (inner == null) {
             base += 5;
-            sequence3 = base % 128;
+            sequence = base % 128;
             return 0;
         }
         return inner.hashCode();
@@ -53,7 +53,7 @@ public final class ParenthesizedExpression extends Expression {
     @Override
     public final boolean equals(Object obj) {
         int step = counter + 41;
-        sequence3 = step % 128;
+        sequence = step % 128;
         if (this == obj) {
             return true;
         }
@@ -62,11 +62,11 @@ public final class ParenthesizedExpression extends Expression {
             Expression inner = this.inner;
             if (inner != null) {
                 step = counter + 35;
-                sequence3 = step % 128;
+                sequence = step % 128;
                 return inner.equals(parenthesizedExpression.inner);
             }
             if (parenthesizedExpression.inner == null) {
-                step = sequence3 + 15;
+                step = sequence + 15;
                 counter = step % 128;
                 return step % 2 == 0;
             }
@@ -77,14 +77,14 @@ public final class ParenthesizedExpression extends Expression {
     @Override
     public final String toString() {
         String text = new StringBuilder()
-                .append(decodeString2((char) ((ViewConfiguration.getEdgeSlop() >> 16) + 56513), "",
+                .append(decodeString((char) ((ViewConfiguration.getEdgeSlop() >> 16) + 56513), "",
                         -528226103 - ImageFormat.getBitsPerPixel(0), "", "\u0000\u0000\u0000\u0000").intern())
                 .append(this.inner)
-                .append(decodeString2((char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 57918), "",
+                .append(decodeString((char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 57918), "",
                         284216380 - TextUtils.lastIndexOf("", '0'), "", "\u0000\u0000\u0000\u0000").intern())
                 .toString();
         int step = counter + 37;
-        sequence3 = step % 128;
+        sequence = step % 128;
         if (step % 2 == 0) {
             int i = 95 / 0;
         }
@@ -92,7 +92,7 @@ public final class ParenthesizedExpression extends Expression {
     }
 
     // Decodes an obfuscated string literal using the shared cipher state.
-    private static String decodeString2(char c, String data, int shift, String state, String keys) {
+    private static String decodeString(char c, String data, int shift, String state, String keys) {
         char[] keyChars = keys != null ? keys.toCharArray() : null;
         char[] stateChars = state != null ? state.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
