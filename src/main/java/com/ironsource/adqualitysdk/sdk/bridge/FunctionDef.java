@@ -41,8 +41,8 @@ public class FunctionDef {
         }
     }
 
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCall, List<Object> list) {
-        Environment2 environment2 = new Environment2(bindArguments(bridgeCall, list, Arrays.asList(mArgNames)), environment.getParent());
+    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCall, List<Object> args) {
+        Environment2 scope = new Environment2(bindArguments(bridgeCall, args, Arrays.asList(mArgNames)), environment.getParent());
         Statement body = mBody;
         if (body == null) {
             SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(decode("", new int[]{}, false).intern()).append(mName).append(decode("", new int[]{}, false).intern()).toString(), null);
@@ -54,7 +54,7 @@ public class FunctionDef {
         int i = sCounter + 11;
         sIndex = i % 128;
         int i1 = i % 2;
-        Variant result = body.execute(environment2, bridgeCall);
+        Variant result = body.execute(scope, bridgeCall);
         int i4 = sCounter + 85;
         sIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -64,32 +64,32 @@ public class FunctionDef {
         return result;
     }
 
-    private Map<String, Object> bindArguments(BridgeCall bridgeCall, List<Object> list, List<String> list2) {
+    private Map<String, Object> bindArguments(BridgeCall bridgeCall, List<Object> values, List<String> names) {
         int i = sIndex + 43;
         sCounter = i % 128;
         boolean sizesMatch;
         if (i % 2 != 0) {
-            sizesMatch = list.size() == list2.size();
+            sizesMatch = values.size() == names.size();
         } else {
-            int size = list.size();
-            int size2 = list2.size();
+            int valueCount = values.size();
+            int nameCount = names.size();
             int i2 = 29 / 0;
-            sizesMatch = size == size2;
+            sizesMatch = valueCount == nameCount;
         }
         if (!sizesMatch) {
-            SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(mName).append(decode("", new int[]{}, true).intern()).append(list2.size()).append(decode("", new int[]{}, true).intern()).append(list.size()).toString(), null);
+            SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(mName).append(decode("", new int[]{}, true).intern()).append(names.size()).append(decode("", new int[]{}, true).intern()).append(values.size()).toString(), null);
             return null;
         }
-        Map<String, Object> hashMap = new HashMap<>();
-        int i3 = 0;
-        while (i3 < list.size()) {
-            hashMap.put(list2.get(i3), list.get(i3));
-            i3++;
+        Map<String, Object> arguments = new HashMap<>();
+        int index = 0;
+        while (index < values.size()) {
+            arguments.put(names.get(index), values.get(index));
+            index++;
             int i4 = sIndex + 67;
             sCounter = i4 % 128;
             int i5 = i4 % 2;
         }
-        return hashMap;
+        return arguments;
     }
 
     private static char[] sChars = {};
