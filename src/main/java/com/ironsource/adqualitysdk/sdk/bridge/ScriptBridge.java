@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ScriptBridge {
 	private Bridge.Builder builder;
-	private ObjectFilter settings;
+	private ObjectFilter filter;
 	private List<String> names;
 	private int mode;
 
@@ -19,8 +19,8 @@ public class ScriptBridge {
 		return builder.build(request, names, mode);
 	}
 
-	public ObjectFilter getSettings() {
-		return settings;
+	public ObjectFilter getFilter() {
+		return filter;
 	}
 
 	public static final class CommandHandler extends AbstractCommand implements BridgeMethodHandler {
@@ -40,7 +40,7 @@ public class ScriptBridge {
 
 		private ScriptBridge build() {
 			stateIndex = (index + 23) % 128;
-			bridge.settings = this.pending.build();
+			bridge.filter = this.pending.build();
 			ScriptBridge builtBridge = bridge;
 			int next = index + 101;
 			stateIndex = next % 128;
