@@ -71,8 +71,8 @@ public final class ForStatement extends Statement {
         }
         return expression.evaluate(environment, call);
     }
-    private static boolean Type = true;
-    private static boolean Declaration = true;
+    private static boolean useTable = true;
+    private static boolean useFallback = true;
 
     // Decodes an obfuscated string literal through the lookup table, reading the source backwards.
     private static String decodeText(String s, int[] nums,
@@ -83,7 +83,7 @@ public final class ForStatement extends Statement {
         synchronized (ByteDecoder.lock) {
             char adjust = 210;
             char[] decoded;
-            if (Type) {
+            if (useTable) {
                 ByteDecoder.length = data.length;
                 decoded = new char[ByteDecoder.length];
 
@@ -93,7 +93,7 @@ public final class ForStatement extends Statement {
                             - ByteDecoder.index] + offset] - adjust);
                     ByteDecoder.index++;
                 }
-            } else if (Declaration) {
+            } else if (useFallback) {
                 ByteDecoder.length = arr.length;
                 decoded = new char[ByteDecoder.length];
 
