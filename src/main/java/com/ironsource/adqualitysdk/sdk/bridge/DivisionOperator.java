@@ -42,15 +42,13 @@ public final class DivisionOperator extends ArithmeticOperatorBase {
         int parity = next % 2;
 
         int[] numsList = new int[] {0, 1, 0, 0};
-        String str4 = decodeChars("\u0001", numsList, true);
-
-        String stringv = str4.intern();
+        String symbol = decodeChars("\u0001", numsList, true).intern();
 
         int after = operationCounter + 5;
         operationIndex = after % 128;
         int afterParity = after % 2;
 
-        return stringv;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant.

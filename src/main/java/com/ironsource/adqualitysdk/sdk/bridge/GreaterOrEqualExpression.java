@@ -48,16 +48,14 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
         int[] ints = {-1359001093, -701061096};
         // The shift by 24 drops the low bits, so this yields 2 only while the platform value stays
         // below 2^24.
-        int offsets = 2 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+        int length = 2 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 
-        String str = decodeInts(ints, offsets);
-
-        String intern = str.intern();
+        String marker = decodeInts(ints, length).intern();
 
         int after = callDepth + 5;
         cursor = after % 128;
         int afterParity = after % 2;
-        return intern;
+        return marker;
     }
 
     // Decodes an obfuscated string constant stored as pairs of ints.

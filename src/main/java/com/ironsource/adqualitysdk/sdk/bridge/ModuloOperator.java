@@ -61,15 +61,14 @@ public final class ModuloOperator extends ArithmeticOperatorBase {
         moduloCounter = next % 128;
         int parity = next % 2;
         // TextUtils.indexOf of two empty strings gives 0, the length passed to the decoder.
-        String str = decodeText("\ufb1a\u905a\ufb3f\u67e3\u2e97", TextUtils.indexOf("", ""));
-        String var5 = str.intern();
+        String symbol = decodeText("\ufb1a\u905a\ufb3f\u67e3\u2e97", TextUtils.indexOf("", "")).intern();
         int after = moduloIndex + 21;
         moduloCounter = after % 128;
         if ((after % 2 != 0 ? 65 : 8) != 8) {
             int length = ((Object[]) null).length;
-            return var5;
+            return symbol;
         }
-        return var5;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant; the first four chars are the seed.

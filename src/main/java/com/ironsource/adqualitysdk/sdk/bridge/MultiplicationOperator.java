@@ -59,11 +59,11 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         // The third argument is the sign of the timeout, -1, 0 or 1, and acts as the rotation
         // count.
-        String var5 = decodeText(size, "\0", zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1, Gravity.getAbsoluteGravity(0, 0) + 130, false).intern();
+        String symbol = decodeText(size, "\0", zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1, Gravity.getAbsoluteGravity(0, 0) + 130, false).intern();
         int after = multiplyCounter + 7;
         multiplyIndex = after % 128;
         int afterParity = after % 2;
-        return var5;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant.

@@ -61,14 +61,14 @@ public final class SubtractionOperator extends ArithmeticOperatorBase {
         subtractCounter = next % 128;
         // On the even-parity branch the seed divides by getOffsetAfter("", 0), which is 0, so that
         // branch throws ArithmeticException.
-        String var5 = decodeKey((char) ((next % 2 == 0 ? 1 : 0) != 0 ? 32695 / TextUtils.getOffsetAfter("", 0) : TextUtils.getOffsetAfter("", 0) + 18760), Color.green(0), -(byte) KeyEvent.getModifierMetaStateMask()).intern();
+        String symbol = decodeKey((char) ((next % 2 == 0 ? 1 : 0) != 0 ? 32695 / TextUtils.getOffsetAfter("", 0) : TextUtils.getOffsetAfter("", 0) + 18760), Color.green(0), -(byte) KeyEvent.getModifierMetaStateMask()).intern();
         int after = subtractIndex + 25;
         subtractCounter = after % 128;
         if ((after % 2 == 0 ? 0 : 1) != 1) {
             int trap = 63 / 0;
-            return var5;
+            return symbol;
         }
-        return var5;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant.

@@ -81,16 +81,15 @@ public final class ValueComparator extends ValueComparatorBase
         int next = compareIndex + 71;
         compareCounter = next % 128;
         int parity = next % 2;
-        int numfd = 2 - Color.alpha(0);
-        long durafd = ViewConfiguration.getZoomControlsTimeout();
-        int int1fd = 93 - ((durafd < 0L) ? -1 : ((durafd == 0L) ? 0 : 1));
+        int size = 2 - Color.alpha(0);
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        int key = 93 - ((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1));
 
-        String str5 = decodeString(numfd, "\u0099\u0099", (byte) int1fd);
-        String stringv = str5.intern();
+        String label = decodeString(size, "\u0099\u0099", (byte) key).intern();
         int after = compareCounter + 57;
         compareIndex = after % 128;
         int afterParity = after % 2;
-        return stringv;
+        return label;
     }
 
     // Decodes an obfuscated string constant.
