@@ -8,8 +8,8 @@ extends BinaryOperation {
     private static int counter = 1;
     private static int version;
 
-    public LogicalAndExpression(Expression expression, Expression expression2, Context2 context2) {
-        super(expression, expression2, context2);
+    public LogicalAndExpression(Expression left, Expression right, Context2 context2) {
+        super(left, right, context2);
     }
 
     @Override

@@ -18,9 +18,9 @@ extends BinaryExpression {
     private static long xorKey = -3710779476790219522L;
     private Expression valueExpr;
 
-    public PutExpression(Expression expression, Expression expression2, Expression expression3, Context2 context2) {
-        super(expression, expression2, context2);
-        this.valueExpr = expression3;
+    public PutExpression(Expression key, Expression target, Expression value, Context2 context2) {
+        super(key, target, context2);
+        this.valueExpr = value;
     }
 
     @Override
@@ -93,14 +93,14 @@ extends BinaryExpression {
         int n = seed + 93;
         counter = n % 128;
         int n2 = n % 2;
-        Expression fn_return = this.valueExpr;
+        Expression valueExpr = this.valueExpr;
         int n3 = counter + 19;
         seed = n3 % 128;
         if (n3 % 2 == 0) {
             ((PutExpression) null).superHashCode();
-            return fn_return;
+            return valueExpr;
         }
-        return fn_return;
+        return valueExpr;
     }
 
     @Override

@@ -33,15 +33,15 @@ public final class ValueComparator extends ValueComparatorBase
     }
 
     @Override
-    final boolean isEqualString(String stringv1, String stringv2) {
+    final boolean isEqualString(String a, String b) {
         int next = compareCounter + 19;
         compareIndex = next % 128;
         boolean bool;
         if ((next % 2 == 0 ? 37 : 9) != 9) {
-            bool = stringv1.equals(stringv2);
+            bool = a.equals(b);
             int length = ((Object[]) null).length;
         } else {
-            bool = stringv1.equals(stringv2);
+            bool = a.equals(b);
         }
         int after = compareCounter + 115;
         compareIndex = after % 128;
@@ -53,18 +53,18 @@ public final class ValueComparator extends ValueComparatorBase
     }
 
     @Override
-    final boolean isSameReference(Object objectv1, Object objectv2) {
+    final boolean isSameReference(Object a, Object b) {
         int next = compareIndex + 5;
         compareCounter = next % 128;
         int branch = next % 2 != 0 ? 10 : 15;
         boolean bool = false;
         if (branch != 10) {
-            if ((objectv1 == objectv2 ? 15 : 36) != 15) {
+            if ((a == b ? 15 : 36) != 15) {
                 return bool;
             }
         } else {
             ((ValueComparator) null).superHashCode();
-            if (objectv1 != objectv2) {
+            if (a != b) {
                 return bool;
             }
         }
