@@ -35,7 +35,7 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 	private static String decode(short delta, int start, byte mask, int lengthSeed, int firstChar)
 	{
 		String strReturn=null;
-		synchronized (DecodeState3.lock)
+		synchronized (DeltaDecoderState.lock)
 		{
 			StringBuilder sb=new StringBuilder();
 			int length=lengthOffset+lengthSeed;
@@ -54,27 +54,27 @@ public class CommandExecutor extends AbstractCommand implements BridgeMethodHand
 			
 			if (length>0)
 			{
-				DecodeState3.index = start+length-2+(fromTable?1:0)+indexOffset;
-				DecodeState3.mask=mask;
-				DecodeState3.current = (char)(charOffset+firstChar);
-				sb.append(DecodeState3.current);
-				DecodeState3.previous = DecodeState3.current;
-				DecodeState3.count = 1;
+				DeltaDecoderState.index = start+length-2+(fromTable?1:0)+indexOffset;
+				DeltaDecoderState.mask=mask;
+				DeltaDecoderState.current = (char)(charOffset+firstChar);
+				sb.append(DeltaDecoderState.current);
+				DeltaDecoderState.previous = DeltaDecoderState.current;
+				DeltaDecoderState.count = 1;
 				
-				while (DecodeState3.count < length)
+				while (DeltaDecoderState.count < length)
 				{
 					if (byteData!=null)
 					{
-						DecodeState3.current = (char)(DecodeState3.previous+ ((byte)(byteData[DecodeState3.index--] + delta) ^ DecodeState3.mask));
+						DeltaDecoderState.current = (char)(DeltaDecoderState.previous+ ((byte)(byteData[DeltaDecoderState.index--] + delta) ^ DeltaDecoderState.mask));
 					}
 					else
 					{
-						DecodeState3.current = (char)(DecodeState3.previous+ ((short)(shortData[DecodeState3.index--] + delta) ^ DecodeState3.mask));
+						DeltaDecoderState.current = (char)(DeltaDecoderState.previous+ ((short)(shortData[DeltaDecoderState.index--] + delta) ^ DeltaDecoderState.mask));
 					}
 
-					sb.append(DecodeState3.current);
-					DecodeState3.previous = DecodeState3.current;
-					DecodeState3.count++;
+					sb.append(DeltaDecoderState.current);
+					DeltaDecoderState.previous = DeltaDecoderState.current;
+					DeltaDecoderState.count++;
 				}
 			}
 			

@@ -214,7 +214,7 @@ public final class MediationRevenueReporter {
     // Decodes a string as a running sum of keyed deltas taken from the byte table, or the short table when no byte table is set.
     private static String decryptFromCharPool(short delta, int start, byte key, int lengthSeed, int first) {
         String result;
-        synchronized (DecodeState3.lock) {
+        synchronized (DeltaDecoderState.lock) {
             StringBuilder builder = new StringBuilder();
             int bias = lengthBias;
             boolean lengthStored;
@@ -232,21 +232,21 @@ public final class MediationRevenueReporter {
                 }
             }
             if (length > 0) {
-                DecodeState3.index = start + length - 2 + decodeSalt + (lengthStored ? 1 : 0);
-                DecodeState3.keyByte = key;
-                DecodeState3.current = (char) (first + charOffset);
-                builder.append(DecodeState3.current);
-                DecodeState3.previous = DecodeState3.current;
-                DecodeState3.counter = 1;
-                while (DecodeState3.counter < length) {
+                DeltaDecoderState.index = start + length - 2 + decodeSalt + (lengthStored ? 1 : 0);
+                DeltaDecoderState.keyByte = key;
+                DeltaDecoderState.current = (char) (first + charOffset);
+                builder.append(DeltaDecoderState.current);
+                DeltaDecoderState.previous = DeltaDecoderState.current;
+                DeltaDecoderState.counter = 1;
+                while (DeltaDecoderState.counter < length) {
                     if (byteTable != null) {
-                        DecodeState3.current = ((char) (DecodeState3.previous + ((byte) (byteTable[DecodeState3.index--] + delta) ^ DecodeState3.keyByte)));
+                        DeltaDecoderState.current = ((char) (DeltaDecoderState.previous + ((byte) (byteTable[DeltaDecoderState.index--] + delta) ^ DeltaDecoderState.keyByte)));
                     } else {
-                        DecodeState3.current = ((char) (DecodeState3.previous + ((short) (encodedShorts[DecodeState3.index--] + delta) ^ DecodeState3.keyByte)));
+                        DeltaDecoderState.current = ((char) (DeltaDecoderState.previous + ((short) (encodedShorts[DeltaDecoderState.index--] + delta) ^ DeltaDecoderState.keyByte)));
                     }
-                    builder.append(DecodeState3.current);
-                    DecodeState3.previous = DecodeState3.current;
-                    DecodeState3.counter++;
+                    builder.append(DeltaDecoderState.current);
+                    DeltaDecoderState.previous = DeltaDecoderState.current;
+                    DeltaDecoderState.counter++;
                 }
             }
             result = builder.toString();

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // State holder of the code's own string decoder; decodes nothing.
-public final class DecodeState3 {
+public final class DeltaDecoderState {
     static int count;
     static int counter;
     static char current;
