@@ -55,9 +55,9 @@ public abstract class Expression {
         }
         int nextOff = cursor + 57;
         sequence = nextOff % 128;
-        boolean z = nextOff % 2 == 0;
+        boolean even = nextOff % 2 == 0;
         int depth = context.depth();
-        if (z) {
+        if (even) {
             int i = 30 / 0;
         }
         nextOff = cursor + 75;

@@ -91,14 +91,14 @@ public final class Variant {
         int i = seed + 29;
         sIndex = i % 128;
         int i2 = i % 2;
-        boolean z = mReturning;
+        boolean returning = mReturning;
         int i3 = seed + 23;
         sIndex = i3 % 128;
         if (i3 % 2 == 0) {
-            return z;
+            return returning;
         }
         ((Variant) null).superHashCode();
-        return z;
+        return returning;
     }
 
     public final Variant setReturning(boolean value) {
@@ -121,11 +121,11 @@ public final class Variant {
         int i = sIndex + 125;
         int seed = sSeed = i % 128;
         int i2 = i % 2;
-        boolean z = mBreaking;
+        boolean breaking = mBreaking;
         int i3 = seed + 65;
         sIndex = i3 % 128;
         int i4 = i3 % 2;
-        return z;
+        return breaking;
     }
 
     public final Variant setBreaking() {
@@ -142,14 +142,14 @@ public final class Variant {
     public final boolean isContinuing() {
         int i = sSeed + 77;
         sIndex = i % 128;
-        boolean z = mContinuing;
+        boolean continuing = mContinuing;
         if (i % 2 != 0) {
             ((Variant) null).superHashCode();
         }
         int i2 = sSeed + 87;
         sIndex = i2 % 128;
         int i3 = i2 % 2;
-        return z;
+        return continuing;
     }
 
     public final Variant setContinuing() {
