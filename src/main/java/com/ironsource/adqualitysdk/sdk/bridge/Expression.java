@@ -100,8 +100,8 @@ public abstract class Expression {
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
-            char[] cArr = (char[]) stateChars.clone();
-            char[] cArr2 = (char[]) keyChars.clone();
+            char[] cArr = stateChars.clone();
+            char[] cArr2 = keyChars.clone();
             cArr[0] = (char) (seed ^ cArr[0]);
             cArr2[2] += (char) shift;
             int length = dataChars.length;

@@ -67,7 +67,7 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
             char[] decoded = new char[data.length << 1];
             // The table is cloned because expandKey mutates it; without the copy, later calls
             // would decode with altered keys.
-            int[] keys = (int[]) keyTable.clone();
+            int[] keys = keyTable.clone();
 
             DecodeState.index = 0;
             // Input is read two ints at a time, so an odd-length array would index past its end.

@@ -64,7 +64,7 @@ final class NameResolver implements ScriptCompiler.Invocable {
         synchronized (BlockDecoderState.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) sKeys.clone();
+            int[] iArr2 = sKeys.clone();
             BlockDecoderState.index = 0;
             while (BlockDecoderState.index < iArr.length) {
                 cArr[0] = (char) (iArr[BlockDecoderState.index] >> 16);

@@ -98,8 +98,8 @@ public final class ParenthesizedExpression extends Expression {
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
-            char[] cArr = (char[]) stateChars.clone();
-            char[] cArr2 = (char[]) keyChars.clone();
+            char[] cArr = stateChars.clone();
+            char[] cArr2 = keyChars.clone();
             cArr[0] = (char) (c ^ cArr[0]);
             cArr2[2] += (char) shift;
             int length = dataChars.length;
