@@ -29,7 +29,6 @@ public final class BreakStatement extends Statement {
     public final String toString() {
         int $i1 = MethodAttr + 97;
         Cnt = $i1 % 128;
-        int $i2 = $i1 % 2;
         String s = decodeString(((char) (42994 + (ViewConfiguration.getScrollBarFadeDuration() >> 16))), "", ViewConfiguration.getTapTimeout() >> 16, "", "\u0000\u0000\u0000\u0000").intern();
         int $i3 = Cnt + 45;
         MethodAttr = $i3 % 128;

@@ -14,7 +14,6 @@ public final class DivisionOperator extends ArithmeticOperatorBase {
         int counter = operationCounter;
         int next = counter + 27;
         operationIndex = next % 128;
-        int parity = next % 2;
         if ((!(left instanceof Double) ? 35 : 59) != 59) {
             counter += 63;
             operationIndex = counter % 128;
@@ -39,14 +38,12 @@ public final class DivisionOperator extends ArithmeticOperatorBase {
     public final String getSymbol() {
         int next = operationCounter + 121;
         operationIndex = next % 128;
-        int parity = next % 2;
 
         int[] numsList = new int[] {0, 1, 0, 0};
         String symbol = decodeChars("\u0001", numsList, true).intern();
 
         int after = operationCounter + 5;
         operationIndex = after % 128;
-        int afterParity = after % 2;
 
         return symbol;
     }

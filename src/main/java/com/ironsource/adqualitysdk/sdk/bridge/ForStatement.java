@@ -39,7 +39,6 @@ public final class ForStatement extends Statement {
             if (!variant.isReturning() ? false : true) {
                 int $i2 = Cnt + 125;
                 MethodAttr = $i2 % 128;
-                int $i3 = $i2 % 2;
                 return variant;
             }
             evaluateStep(this.update, environment, call);
@@ -59,7 +58,6 @@ public final class ForStatement extends Statement {
             Variant variant = new Variant(null);
             int $i3 = MethodAttr + 63;
             Cnt = $i3 % 128;
-            int $i4 = $i3 % 2;
             return variant;
         }
         int $i2 = MethodAttr + 13;
@@ -128,11 +126,9 @@ public final class ForStatement extends Statement {
         if ((init != null ? 30 : 64) == 30) {
             int $i1 = Cnt + 11;
             MethodAttr = $i1 % 128;
-            int $i2 = $i1 % 2;
             stringBuilder.append(this.init);
             int $i3 = MethodAttr + 87;
             Cnt = $i3 % 128;
-            int $i4 = $i3 % 2;
         }
         stringBuilder.append(decodeText(null, null, 127 + (ViewConfiguration.getPressedStateDuration() >> 16),
                 "").intern());
@@ -142,7 +138,6 @@ public final class ForStatement extends Statement {
         if ((update != null ? 1 : 0) != 0) {
             int $i5 = Cnt + 23;
             MethodAttr = $i5 % 128;
-            int $i6 = $i5 % 2;
             stringBuilder.append(this.update);
         }
         stringBuilder.append(decodeText(null, null, 127 - (ExpandableListView.getPackedPositionForGroup(0) < 0L ? -1 : ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : 1), "").intern());
@@ -168,11 +163,9 @@ public final class ForStatement extends Statement {
                 } else {
                     int $i1 = Cnt + 7;
                     MethodAttr = $i1 % 128;
-                    int $i2 = $i1 % 2;
                     if (!condition.equals(other.condition)) {
                         int $i3 = Cnt + 49;
                         MethodAttr = $i3 % 128;
-                        int $i4 = $i3 % 2;
                         return false;
                     }
                 }
@@ -186,13 +179,11 @@ public final class ForStatement extends Statement {
                         if (!equals) {
                             int $i8 = Cnt + 23;
                             MethodAttr = $i8 % 128;
-                            int $i9 = $i8 % 2;
                             return false;
                         }
                     } else if (!update.equals(other.update)) {
                         int $i10 = Cnt + 23;
                         MethodAttr = $i10 % 128;
-                        int $i0 = $i10 % 2;
                         return false;
                     }
                 } else if (other.update != null) {
@@ -212,14 +203,12 @@ public final class ForStatement extends Statement {
                 } else if ((other.body == null ? 38 : 68) != 68) {
                     int $i16 = Cnt + 57;
                     MethodAttr = $i16 % 128;
-                    int $i17 = $i16 % 2;
                     return true;
                 }
                 return false;
             }
             int $i18 = MethodAttr + 119;
             Cnt = $i18 % 128;
-            int $i19 = $i18 % 2;
             return false;
         }
         return true;
@@ -253,7 +242,6 @@ public final class ForStatement extends Statement {
         else {
             int $i2 = Cnt + 45;
             MethodAttr = $i2 % 128;
-            int $i3 = $i2 % 2;
             updateHash = update.hashCode();
         }
         int hashCode4 = (hashCode3 + updateHash) * 31;
@@ -266,7 +254,6 @@ public final class ForStatement extends Statement {
         } else {
             int $i5 = MethodAttr + 37;
             Cnt = $i5 % 128;
-            int $i6 = $i5 % 2;
             bodyHash = 0;
         }
         return hashCode4 + bodyHash;

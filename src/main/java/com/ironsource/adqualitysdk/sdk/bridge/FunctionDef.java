@@ -48,12 +48,10 @@ public class FunctionDef {
             SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(decode("", new int[]{}, false).intern()).append(mName).append(decode("", new int[]{}, false).intern()).toString(), null);
             int i2 = sIndex + 15;
             sCounter = i2 % 128;
-            int i3 = i2 % 2;
             return null;
         }
         int i = sCounter + 11;
         sIndex = i % 128;
-        int i1 = i % 2;
         Variant result = body.execute(scope, bridgeCall);
         int i4 = sCounter + 85;
         sIndex = i4 % 128;
@@ -87,7 +85,6 @@ public class FunctionDef {
             index++;
             int i4 = sIndex + 67;
             sCounter = i4 % 128;
-            int i5 = i4 % 2;
         }
         return arguments;
     }

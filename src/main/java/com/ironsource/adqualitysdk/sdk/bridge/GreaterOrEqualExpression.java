@@ -35,7 +35,6 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
         // Counter bookkeeping runs only on the false path; a true result returns before it.
         wrapped += 59;
         callDepth = wrapped % 128;
-        int parity = wrapped % 2;
         return false;
     }
 
@@ -43,7 +42,6 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
     public final String getMarker() {
         int next = cursor + 21;
         callDepth = next % 128;
-        int parity = next % 2;
 
         int[] ints = {-1359001093, -701061096};
         // The shift by 24 drops the low bits, so this yields 2 only while the platform value stays
@@ -54,7 +52,6 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
 
         int after = callDepth + 5;
         cursor = after % 128;
-        int afterParity = after % 2;
         return marker;
     }
 

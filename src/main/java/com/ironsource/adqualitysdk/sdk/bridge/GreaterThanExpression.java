@@ -20,13 +20,11 @@ extends ComparisonExpression {
         int n1 = counter;
         int n2 = n1 + 111;
         index = n2 % 128;
-        int n3 = n2 % 2;
         if (n <= 0) {
             return false;
         }
         n1 += 123;
         index = n1 % 128;
-        int n4 = n1 % 2;
         return true;
     }
 

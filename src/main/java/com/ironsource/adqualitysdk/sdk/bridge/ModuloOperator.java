@@ -59,7 +59,6 @@ public final class ModuloOperator extends ArithmeticOperatorBase {
     public final String getSymbol() {
         int next = moduloIndex + 3;
         moduloCounter = next % 128;
-        int parity = next % 2;
         // TextUtils.indexOf of two empty strings gives 0, the length passed to the decoder.
         String symbol = decodeText("\ufb1a\u905a\ufb3f\u67e3\u2e97", TextUtils.indexOf("", "")).intern();
         int after = moduloIndex + 21;

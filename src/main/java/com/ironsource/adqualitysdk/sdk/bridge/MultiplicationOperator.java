@@ -20,13 +20,11 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
         int counter = multiplyCounter;
         int next = counter + 125;
         multiplyIndex = next % 128;
-        int parity = next % 2;
         // A Double on either side forces a double product; Long on either side forces long;
         // otherwise int.
         if (!(a instanceof Double)) {
             counter += 7;
             multiplyIndex = counter % 128;
-            int counterParity = counter % 2;
             boolean bIsDouble = b instanceof Double;
             int longFlag = 1;
             if ((bIsDouble ? 1 : 0) == 0) {
@@ -36,7 +34,6 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
                     Integer product = a.intValue() * b.intValue();
                     int after = multiplyIndex + 53;
                     multiplyCounter = after % 128;
-                    int afterParity = after % 2;
                     return product;
                 }
                 return a.longValue() * b.longValue();
@@ -45,7 +42,6 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
         Double product = a.doubleValue() * b.doubleValue();
         int after = multiplyIndex + 73;
         multiplyCounter = after % 128;
-        int afterParity = after % 2;
         return product;
     }
 
@@ -53,7 +49,6 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
     public final String getSymbol() {
         int next = multiplyIndex + 123;
         multiplyCounter = next % 128;
-        int parity = next % 2;
         // The shift by 16 leaves 0 while the fade duration is below 65536, giving a size of 1.
         int size = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -62,7 +57,6 @@ public final class MultiplicationOperator extends ArithmeticOperatorBase {
         String symbol = decodeText(size, "\0", zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1, Gravity.getAbsoluteGravity(0, 0) + 130, false).intern();
         int after = multiplyCounter + 7;
         multiplyIndex = after % 128;
-        int afterParity = after % 2;
         return symbol;
     }
 

@@ -16,11 +16,9 @@ extends Expression {
         int n = seed;
         int n2 = n + 47;
         counter = n2 % 128;
-        int n3 = n2 % 2;
         String string = this.name;
         int n4 = n + 95;
         counter = n4 % 128;
-        int n5 = n4 % 2;
         return string;
     }
 
@@ -35,7 +33,6 @@ extends Expression {
                 Variant variant = new Variant(functionDef);
                 int n = counter + 77;
                 seed = n % 128;
-                int n2 = n % 2;
                 return variant;
             }
             SdkLogger.logError(bridgeCall.getTag(), String.valueOf(NameExpression.decodeString("", new int[0], false).intern()) + this + this.describe(), exception);
@@ -47,7 +44,6 @@ extends Expression {
     public final String toString() {
         int n = seed + 51;
         counter = n % 128;
-        int n2 = n % 2;
         String rval = this.getName();
         int n3 = seed + 111;
         counter = n3 % 128;
@@ -87,7 +83,6 @@ extends Expression {
         int n = seed;
         int n2 = n + 121;
         counter = n2 % 128;
-        int n3 = n2 % 2;
         String string = this.name;
         if (string == null) {
             n += 125;

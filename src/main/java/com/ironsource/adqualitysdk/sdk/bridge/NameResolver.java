@@ -15,18 +15,15 @@ final class NameResolver implements ScriptCompiler.Invocable {
     public final Object apply(List list) {
         int i = sIndex + 49;
         sSeed = i % 128;
-        int i1 = i % 2;
         Expression resolved = resolve(list);
         int i2 = sIndex + 25;
         sSeed = i2 % 128;
-        int i3 = i2 % 2;
         return resolved;
     }
 
     private Expression resolve(List<Token> list) {
         int i = sSeed + 25;
         sIndex = i % 128;
-        int i2 = i % 2;
         Expression resolved = ScriptCompiler.resolveName(this.compiler, list);
         if (!(resolved instanceof PathExpression)) {
             int i3 = sIndex + 37;

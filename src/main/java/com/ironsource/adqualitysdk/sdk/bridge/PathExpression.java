@@ -29,7 +29,6 @@ public final class PathExpression extends Expression {
         int index = sIndex;
         int i = index + 23;
         sSeed = i % 128;
-        int i1 = i % 2;
         String str = mPath;
         int i2 = index + 47;
         sSeed = i2 % 128;
@@ -45,14 +44,12 @@ public final class PathExpression extends Expression {
         int index = sIndex;
         int i = index + 121;
         sSeed = i % 128;
-        int i1 = i % 2;
         if (this == obj) {
             return true;
         }
         if (obj != null) {
             index += 45;
             sSeed = index % 128;
-            int i2 = index % 2;
             if (getClass() == obj.getClass()) {
                 PathExpression pathExpression = (PathExpression) obj;
                 String path = mPath;
@@ -77,7 +74,6 @@ public final class PathExpression extends Expression {
         int index = sIndex;
         int i = index + 35;
         sSeed = i % 128;
-        int i1 = i % 2;
         String path = mPath;
         if (path == null) {
             return 0;

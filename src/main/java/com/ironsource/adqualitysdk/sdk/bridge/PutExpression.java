@@ -27,7 +27,6 @@ extends BinaryExpression {
     public final Variant resolve(Environment2 environment2, BridgeCall bridgeCall) {
         int n = seed + 7;
         counter = n % 128;
-        int n2 = n % 2;
         Variant key = this.getLeft().evaluate(environment2, bridgeCall);
         Variant value = this.getValueExpr().evaluate(environment2, bridgeCall);
         try {
@@ -53,7 +52,6 @@ extends BinaryExpression {
                 }
                 int n5 = counter + 15;
                 seed = n5 % 128;
-                int n6 = n5 % 2;
                 return value;
             }
             if (target instanceof Map) {
@@ -92,7 +90,6 @@ extends BinaryExpression {
     private Expression getValueExpr() {
         int n = seed + 93;
         counter = n % 128;
-        int n2 = n % 2;
         Expression valueExpr = this.valueExpr;
         int n3 = counter + 19;
         seed = n3 % 128;
@@ -119,7 +116,6 @@ extends BinaryExpression {
     public final boolean equals(Object object) {
         int n = counter + 101;
         seed = n % 128;
-        int n2 = n % 2;
         if (this == object) {
             return true;
         }
@@ -160,7 +156,6 @@ extends BinaryExpression {
         if (expression != null) {
             int n2 = counter + 67;
             seed = n2 % 128;
-            int n3 = n2 % 2;
             hash = expression.hashCode();
         } else {
             hash = 0;

@@ -15,7 +15,6 @@ public final class StringValue extends BaseValue<String> {
     public final String toString() {
         int $i1 = CallAttr + 81;
         Cnt = $i1 % 128;
-        int $i2 = $i1 % 2;
         return decodeString((char) (5387 + AndroidCharacter.getMirror('0')), "", View.MeasureSpec.getMode(0) - 1725124140, "", "\u0000\u0000\u0000\u0000").intern() + super.toString() + decodeString((char) (5435 - Color.argb(0, 0, 0, 0)), "", -1725124140 - View.resolveSize(0, 0), "", "\u0000\u0000\u0000\u0000").intern();
     }
     private static int Cnt = 1;

@@ -22,7 +22,6 @@ public final class ValueComparator extends ValueComparatorBase
         int counter = compareCounter;
         int next = counter + 43;
         compareIndex = next % 128;
-        int parity = next % 2;
         int nextAgain = counter + 77;
         compareIndex = nextAgain % 128;
         if ((nextAgain % 2 == 0 ? 38 : 41) != 41) {
@@ -80,7 +79,6 @@ public final class ValueComparator extends ValueComparatorBase
     public final String getLabel() {
         int next = compareIndex + 71;
         compareCounter = next % 128;
-        int parity = next % 2;
         int size = 2 - Color.alpha(0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         int key = 93 - ((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1));
@@ -88,7 +86,6 @@ public final class ValueComparator extends ValueComparatorBase
         String label = decodeString(size, "\u0099\u0099", (byte) key).intern();
         int after = compareCounter + 57;
         compareIndex = after % 128;
-        int afterParity = after % 2;
         return label;
     }
 

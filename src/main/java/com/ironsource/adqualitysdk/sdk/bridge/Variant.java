@@ -29,7 +29,6 @@ public final class Variant {
         if (mValue instanceof Boolean) {
             int i = sIndex + 123;
             sSeed = i % 128;
-            int i2 = i % 2;
             boolean booleanValue = (Boolean) mValue;
             int i3 = sIndex + 65;
             sSeed = i3 % 128;
@@ -46,7 +45,6 @@ public final class Variant {
             if (mValue instanceof Double) {
                 int i = sSeed + 31;
                 sIndex = i % 128;
-                int i2 = i % 2;
                 return ((Double) mValue).doubleValue() != 0.0;
             }
             if (mValue instanceof String) {
@@ -73,7 +71,6 @@ public final class Variant {
             }
             int i = sSeed + 53;
             sIndex = i % 128;
-            int i2 = i % 2;
             return (Double) mValue;
         }
         int i3 = sSeed + 35;
@@ -90,7 +87,6 @@ public final class Variant {
         int seed = sSeed;
         int i = seed + 29;
         sIndex = i % 128;
-        int i2 = i % 2;
         boolean returning = mReturning;
         int i3 = seed + 23;
         sIndex = i3 % 128;
@@ -113,18 +109,15 @@ public final class Variant {
         }
         index += 121;
         sSeed = index % 128;
-        int i3 = index % 2;
         return this;
     }
 
     public final boolean isBreaking() {
         int i = sIndex + 125;
         int seed = sSeed = i % 128;
-        int i2 = i % 2;
         boolean breaking = mBreaking;
         int i3 = seed + 65;
         sIndex = i3 % 128;
-        int i4 = i3 % 2;
         return breaking;
     }
 
@@ -148,7 +141,6 @@ public final class Variant {
         }
         int i2 = sSeed + 87;
         sIndex = i2 % 128;
-        int i3 = i2 % 2;
         return continuing;
     }
 
@@ -156,11 +148,9 @@ public final class Variant {
         int index = sIndex;
         int i = index + 103;
         sSeed = i % 128;
-        int i2 = i % 2;
         mContinuing = true;
         int i3 = index + 107;
         sSeed = i3 % 128;
-        int i4 = i3 % 2;
         return this;
     }
 
@@ -174,7 +164,6 @@ public final class Variant {
             String obj = sb.toString();
             int i = sIndex + 9;
             sSeed = i % 128;
-            int i2 = i % 2;
             return obj;
         }
         StringBuilder sb2 = new StringBuilder();
