@@ -85,18 +85,18 @@ public final class ConditionalNode extends Statement {
 	}
 
 	// Decodes an obfuscated literal; the first four chars act as the key and are dropped from the output.
-	private static String decodeText(String key, int currentint) {
-		char[] keyChars  = key!=null?key.toCharArray():null;
-		final String string_id;
+	private static String decodeText(String encoded, int offset) {
+		char[] chars  = encoded!=null?encoded.toCharArray():null;
+		final String decoded;
 		synchronized (XorState.lock){
-			char[] result = XorState.transform(seed, keyChars, currentint);
+			char[] result = XorState.transform(seed, chars, offset);
 			for(XorState.index=4; XorState.index<result.length; ++XorState.index) {
 				XorState.offset = XorState.index-4;
 				result[XorState.index] = (char) (result[XorState.index] ^ result[XorState.index%4] ^ (XorState.offset*seed));
 			}
-			string_id = new String(result,4,result.length-4);
+			decoded = new String(result,4,result.length-4);
 		}
-		return string_id;
+		return decoded;
 	}
 
 

@@ -29,21 +29,21 @@ public final class ReturnStatement extends ExpressionStatement {
 	}
 
 	// Decodes an obfuscated literal by XOR with the position times the key and the seed.
-	private static String decodeText(String key, int currentint) {
-		final String string_id;
+	private static String decodeText(String encoded, int key) {
+		final String decoded;
 		synchronized (CipherState2.lock) {
-			char[] keyChars = key != null ? key.toCharArray() : null;
+			char[] chars = encoded != null ? encoded.toCharArray() : null;
 
-			CipherState2.key = currentint;
-			char[] result = new char[keyChars.length];
-			for (CipherState2.index = 0; CipherState2.index < keyChars.length; ++CipherState2.index) {
-				result[CipherState2.index] = (char) (keyChars[CipherState2.index] ^ CipherState2.index
+			CipherState2.key = key;
+			char[] result = new char[chars.length];
+			for (CipherState2.index = 0; CipherState2.index < chars.length; ++CipherState2.index) {
+				result[CipherState2.index] = (char) (chars[CipherState2.index] ^ CipherState2.index
 						* CipherState2.key ^ seed);
 			}
 
-			string_id = new String(result);
+			decoded = new String(result);
 		}
-		return string_id;
+		return decoded;
 	}
 
 

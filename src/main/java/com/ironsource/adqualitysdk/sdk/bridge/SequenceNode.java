@@ -95,12 +95,12 @@ public final class SequenceNode extends Statement {
 	}
 
     // Decodes an obfuscated literal from the key tables; each char is the previous one plus the next key entry.
-    private static String decodeText(short shift, int base, byte key, int currentint, int saved_id) {
-        final String string_id;
+    private static String decodeText(short shift, int base, byte key, int length, int firstChar) {
+        final String result;
         synchronized (DecodeState2.lock) {
             StringBuilder decoded = new StringBuilder();
             int i = multiplier;
-            int l = currentint;
+            int l = length;
             l += i;
 
             boolean shortDecode = (l == -1);
@@ -119,7 +119,7 @@ public final class SequenceNode extends Statement {
                 DecodeState2.index += (shortDecode) ? 1 : 0;
 
                 DecodeState2.key = key;
-                DecodeState2.current = (char) (xorSeedA + saved_id);
+                DecodeState2.current = (char) (xorSeedA + firstChar);
                 decoded.append(DecodeState2.current);
                 DecodeState2.previous = DecodeState2.current;
                 DecodeState2.counter = 1;
@@ -139,9 +139,9 @@ public final class SequenceNode extends Statement {
                 }
             }
 
-            string_id = decoded.toString();
+            result = decoded.toString();
         }
-        return string_id;
+        return result;
     }
 
 
