@@ -16,8 +16,8 @@ public final class ModuloOperator extends ArithmeticOperatorBase {
     }
 
     @Override
-    public final Number calculate(Number modulo1, Number modulo2) {
-        boolean firstIsDouble = modulo1 instanceof Double;
+    public final Number calculate(Number left, Number right) {
+        boolean firstIsDouble = left instanceof Double;
         int zero = 0;
         // Type selection matches the other arithmetic nodes: Double over Long over int.
         if ((!firstIsDouble ? 0 : 1) == 0) {
@@ -25,34 +25,34 @@ public final class ModuloOperator extends ArithmeticOperatorBase {
             int wrapped = next % 128;
             moduloIndex = wrapped;
             if (next % 2 == 0) {
-                boolean secondIsDouble = modulo2 instanceof Double;
+                boolean secondIsDouble = right instanceof Double;
                 int notDouble;
                 int trap = 70 / 0;
                 notDouble = !secondIsDouble ? 1 : zero;
                 if (notDouble != 1) {
-                    return modulo1.doubleValue() % modulo2.doubleValue();
+                    return left.doubleValue() % right.doubleValue();
                 }
-            } else if (modulo2 instanceof Double) {
-                return modulo1.doubleValue() % modulo2.doubleValue();
+            } else if (right instanceof Double) {
+                return left.doubleValue() % right.doubleValue();
             }
-            if ((!(modulo1 instanceof Long) ? 19 : 32) == 19) {
+            if ((!(left instanceof Long) ? 19 : 32) == 19) {
                 wrapped += 81;
                 moduloCounter = wrapped % 128;
                 if (wrapped % 2 != 0) {
-                    boolean secondIsLong = modulo2 instanceof Long;
+                    boolean secondIsLong = right instanceof Long;
                     ((ModuloOperator) null).superHashCode();
                     if (!secondIsLong) {
                         // Integer and long remainder by zero throw ArithmeticException, while the
                         // double path returns NaN.
-                        return modulo1.intValue() % modulo2.intValue();
+                        return left.intValue() % right.intValue();
                     }
-                } else if ((modulo2 instanceof Long ? 99 : 79) != 99) {
-                    return modulo1.intValue() % modulo2.intValue();
+                } else if ((right instanceof Long ? 99 : 79) != 99) {
+                    return left.intValue() % right.intValue();
                 }
             }
-            return modulo1.longValue() % modulo2.longValue();
+            return left.longValue() % right.longValue();
         }
-        return modulo1.doubleValue() % modulo2.doubleValue();
+        return left.doubleValue() % right.doubleValue();
     }
 
     @Override
