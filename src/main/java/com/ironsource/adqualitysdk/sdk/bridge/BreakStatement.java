@@ -7,7 +7,7 @@ public final class BreakStatement extends Statement {
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Environment2 environment, BridgeCall call) {
         Variant result = new Variant(null);
         result.setBreaking();
         int $i1 = MethodAttr + 23;

@@ -71,7 +71,7 @@ public final class ContinueStatement extends Statement {
 
 
     @Override
-    public final Variant evaluate(Environment2 environment, BridgeCall bridgeCallConstruct) {
+    public final Variant evaluate(Environment2 environment, BridgeCall call) {
         Variant result = new Variant(null);
         result.setContinuing();
         int $i1 = MethodAttr + 89;
