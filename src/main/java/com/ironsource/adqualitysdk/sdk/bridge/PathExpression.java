@@ -93,13 +93,13 @@ public final class PathExpression extends Expression {
     private static int sSeed = 1;
 
     // Decodes an obfuscated string constant from the character table.
-    private static String decrypt(char c, int i, int i2) {
+    private static String decrypt(char seed, int start, int length) {
         String decoded;
         synchronized (CharCipher.lock) {
-            char[] cArr = new char[i2];
+            char[] cArr = new char[length];
             CharCipher.index = 0;
-            while (CharCipher.index < i2) {
-                cArr[CharCipher.index] = (char) (int) (sChars[CharCipher.index + i] ^ CharCipher.index * sKey ^ c);
+            while (CharCipher.index < length) {
+                cArr[CharCipher.index] = (char) (int) (sChars[CharCipher.index + start] ^ CharCipher.index * sKey ^ seed);
                 CharCipher.index++;
             }
             decoded = new String(cArr);
