@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
  * stored as a literal.
  */
 public final class GreaterOrEqualExpression extends ComparisonExpression {
-    private static int callDepth = 1;
+    private static int counter = 1;
     private static int cursor;
     private static int[] keyTable = new int[]{808871711, -1713732855, 1431571911, -2077935166, 658296539, 1508934986, -1351476214, -1308466226, 2085364959, -117614383, 250661507, -1162985988, 2002125774, 1113847697, -1264993024, -675952482, -1325434652, -1505022986};
 
@@ -17,7 +17,7 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
 
     @Override
     final boolean isNonNegative(int intv) {
-        int next = callDepth + 115;
+        int next = counter + 115;
         int wrapped = next % 128;
         cursor = wrapped;
         // Only one of these branches runs per call; the branch taken depends on the counter's
@@ -34,14 +34,14 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
         }
         // Counter bookkeeping runs only on the false path; a true result returns before it.
         wrapped += 59;
-        callDepth = wrapped % 128;
+        counter = wrapped % 128;
         return false;
     }
 
     @Override
     public final String getMarker() {
         int next = cursor + 21;
-        callDepth = next % 128;
+        counter = next % 128;
 
         int[] ints = {-1359001093, -701061096};
         // The shift by 24 drops the low bits, so this yields 2 only while the platform value stays
@@ -50,7 +50,7 @@ public final class GreaterOrEqualExpression extends ComparisonExpression {
 
         String marker = decodeInts(ints, length).intern();
 
-        int after = callDepth + 5;
+        int after = counter + 5;
         cursor = after % 128;
         return marker;
     }

@@ -6,7 +6,7 @@ public final class LogicalAndExpression
 extends BinaryOperation {
     private static long xorKey = -1025161458480675447L;
     private static int counter = 1;
-    private static int version;
+    private static int index;
 
     public LogicalAndExpression(Expression left, Expression right, Context2 context2) {
         super(left, right, context2);
@@ -19,7 +19,7 @@ extends BinaryOperation {
 
     @Override
     public final String getLabel() {
-        int n = version + 41;
+        int n = index + 41;
         counter = n % 128;
         int n2 = n % 2;
         float scrollFriction;
@@ -33,7 +33,7 @@ extends BinaryOperation {
         }
         String string = LogicalAndExpression.decodeString("", scrollFriction > limit ? 1 : scrollFriction == limit ? 0 : -1).intern();
         int n3 = counter + 45;
-        version = n3 % 128;
+        index = n3 % 128;
         if (n3 % 2 == 0) {
             return string;
         }
