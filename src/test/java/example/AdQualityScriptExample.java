@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ironsource.adqualitysdk.sdk.bridge.AdCallbackBridge;
-import com.ironsource.adqualitysdk.sdk.bridge.BaseWrapper;
+import com.ironsource.adqualitysdk.sdk.bridge.Statement;
 import com.ironsource.adqualitysdk.sdk.bridge.BridgeCall;
 import com.ironsource.adqualitysdk.sdk.bridge.Scope;
-import com.ironsource.adqualitysdk.sdk.bridge.Evaluator;
-import com.ironsource.adqualitysdk.sdk.bridge.ExpressionParser;
+import com.ironsource.adqualitysdk.sdk.bridge.ScriptCompiler;
+import com.ironsource.adqualitysdk.sdk.bridge.Tokenizer;
 import com.ironsource.adqualitysdk.sdk.bridge.FunctionDef;
 import com.ironsource.adqualitysdk.sdk.bridge.LogCommand;
 import com.ironsource.adqualitysdk.sdk.bridge.PlayerBridge;
@@ -74,7 +74,7 @@ public class AdQualityScriptExample {
     }
 
     private Object run(String source, Map<String, Object> args) {
-        BaseWrapper body = new Evaluator("example", "f").compile(ExpressionParser.parse("example", "f", source));
+        Statement body = new ScriptCompiler("example", "f").compile(Tokenizer.tokenize("example", "f", source));
         return body.execute(new Scope(args, Scope.getDefault()), call).getValue();
     }
 

@@ -55,9 +55,9 @@ public abstract class Expression {
         }
         int nextOff = cursor + 57;
         sequence = nextOff % 128;
-        boolean z = nextOff % 2 == 0;
+        boolean even = nextOff % 2 == 0;
         int depth = context.depth();
-        if (z) {
+        if (even) {
             int i = 30 / 0;
         }
         nextOff = cursor + 75;
@@ -100,8 +100,8 @@ public abstract class Expression {
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
-            char[] cArr = (char[]) stateChars.clone();
-            char[] cArr2 = (char[]) keyChars.clone();
+            char[] cArr = stateChars.clone();
+            char[] cArr2 = keyChars.clone();
             cArr[0] = (char) (seed ^ cArr[0]);
             cArr2[2] += (char) shift;
             int length = dataChars.length;

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class FunctionDef {
-    private BaseWrapper mBody;
+    private Statement mBody;
     private String[] mArgNames;
     private String mName;
 
@@ -34,27 +34,25 @@ public class FunctionDef {
         mArgNames = new String[list.size()];
         list.toArray(mArgNames);
         try {
-            List<Token> tokens = ExpressionParser.parse(tag, name, json.optString(decode("", new int[]{}, true).intern()));
-            this.mBody = new Evaluator(tag, name).compile(tokens);
+            List<Token> tokens = Tokenizer.tokenize(tag, name, json.optString(decode("", new int[]{}, true).intern()));
+            this.mBody = new ScriptCompiler(tag, name).compile(tokens);
         } catch (Throwable th) {
             SdkLogger.logError(tag, new StringBuilder().append(decode("", new int[]{}, true).intern()).append(mName).toString(), th);
         }
     }
 
-    public final Variant evaluate(Scope environment, BridgeCall bridgeCall, List<Object> list) {
-        Scope environment2 = new Scope(bindArguments(bridgeCall, list, Arrays.asList(mArgNames)), environment.getParent());
-        BaseWrapper body = mBody;
+    public final Variant evaluate(Scope environment, BridgeCall bridgeCall, List<Object> args) {
+        Scope scope = new Scope(bindArguments(bridgeCall, args, Arrays.asList(mArgNames)), environment.getParent());
+        Statement body = mBody;
         if (body == null) {
             SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(decode("", new int[]{}, false).intern()).append(mName).append(decode("", new int[]{}, false).intern()).toString(), null);
             int i2 = sIndex + 15;
             sCounter = i2 % 128;
-            int i3 = i2 % 2;
             return null;
         }
         int i = sCounter + 11;
         sIndex = i % 128;
-        int i1 = i % 2;
-        Variant result = body.execute(environment2, bridgeCall);
+        Variant result = body.execute(scope, bridgeCall);
         int i4 = sCounter + 85;
         sIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -64,32 +62,31 @@ public class FunctionDef {
         return result;
     }
 
-    private Map<String, Object> bindArguments(BridgeCall bridgeCall, List<Object> list, List<String> list2) {
+    private Map<String, Object> bindArguments(BridgeCall bridgeCall, List<Object> values, List<String> names) {
         int i = sIndex + 43;
         sCounter = i % 128;
         boolean sizesMatch;
         if (i % 2 != 0) {
-            sizesMatch = list.size() == list2.size();
+            sizesMatch = values.size() == names.size();
         } else {
-            int size = list.size();
-            int size2 = list2.size();
+            int valueCount = values.size();
+            int nameCount = names.size();
             int i2 = 29 / 0;
-            sizesMatch = size == size2;
+            sizesMatch = valueCount == nameCount;
         }
         if (!sizesMatch) {
-            SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(mName).append(decode("", new int[]{}, true).intern()).append(list2.size()).append(decode("", new int[]{}, true).intern()).append(list.size()).toString(), null);
+            SdkLogger.logError(bridgeCall.getTag(), new StringBuilder().append(mName).append(decode("", new int[]{}, true).intern()).append(names.size()).append(decode("", new int[]{}, true).intern()).append(values.size()).toString(), null);
             return null;
         }
-        Map<String, Object> hashMap = new HashMap<>();
-        int i3 = 0;
-        while (i3 < list.size()) {
-            hashMap.put(list2.get(i3), list.get(i3));
-            i3++;
+        Map<String, Object> arguments = new HashMap<>();
+        int index = 0;
+        while (index < values.size()) {
+            arguments.put(names.get(index), values.get(index));
+            index++;
             int i4 = sIndex + 67;
             sCounter = i4 % 128;
-            int i5 = i4 % 2;
         }
-        return hashMap;
+        return arguments;
     }
 
     private static char[] sChars = {};

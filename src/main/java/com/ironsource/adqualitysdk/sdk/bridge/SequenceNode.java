@@ -11,12 +11,12 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class SequenceNode extends BaseWrapper {
-	// Sequential composite that stops early when a child yields an active, enabled, or marked result.
-	private BaseWrapper[] children;
+public final class SequenceNode extends Statement {
+	// Sequential composite that stops early when a child yields a returning, breaking or continuing result.
+	private Statement[] children;
 
-	public SequenceNode(List<BaseWrapper> children) {
-		this.children = new BaseWrapper[children.size()];
+	public SequenceNode(List<Statement> children) {
+		this.children = new Statement[children.size()];
 		children.toArray(this.children);
 	}
 
@@ -26,14 +26,14 @@ public final class SequenceNode extends BaseWrapper {
 		// All children run in one nested environment created from the caller's environment.
 		Scope scopedEnvironment = new Scope(environment);
 
-		for (BaseWrapper child : children) {
+		for (Statement child : children) {
 			result = child.evaluate(scopedEnvironment, bridgeInstance);
 
-			if (result.isEnabled()) {
+			if (result.isReturning()) {
 				break;
 			}
 			// Any of the other two flags ends the sequence as well.
-			if (result.isActive() || result.isMarked()) {
+			if (result.isBreaking() || result.isContinuing()) {
 				break;
 			}
 
@@ -48,7 +48,7 @@ public final class SequenceNode extends BaseWrapper {
 				-1057057020 - KeyEvent.keyCodeFromString(""),
 				(byte) (ViewConfiguration.getEdgeSlop() >> 16), View.MeasureSpec.getSize(0) + 1,
 				TextUtils.getOffsetAfter("", 0) - 2146138481).intern());
-		for (BaseWrapper child : this.children) {
+		for (Statement child : this.children) {
 			float maxVolume = AudioTrack.getMaxVolume();
 			sb.append(decodeText((short) (-81 - TextUtils.lastIndexOf("", '0')),
 					-1057057019 - TextUtils.indexOf("", "", 0, 0),
@@ -95,12 +95,12 @@ public final class SequenceNode extends BaseWrapper {
 	}
 
     // Decodes an obfuscated literal from the key tables; each char is the previous one plus the next key entry.
-    private static String decodeText(short shift, int base, byte key, int currentint, int saved_id) {
-        final String string_id;
+    private static String decodeText(short shift, int base, byte key, int length, int firstChar) {
+        final String result;
         synchronized (DecodeState2.lock) {
             StringBuilder decoded = new StringBuilder();
             int i = multiplier;
-            int l = currentint;
+            int l = length;
             l += i;
 
             boolean shortDecode = (l == -1);
@@ -119,7 +119,7 @@ public final class SequenceNode extends BaseWrapper {
                 DecodeState2.index += (shortDecode) ? 1 : 0;
 
                 DecodeState2.key = key;
-                DecodeState2.current = (char) (xorSeedA + saved_id);
+                DecodeState2.current = (char) (xorSeedA + firstChar);
                 decoded.append(DecodeState2.current);
                 DecodeState2.previous = DecodeState2.current;
                 DecodeState2.counter = 1;
@@ -139,9 +139,9 @@ public final class SequenceNode extends BaseWrapper {
                 }
             }
 
-            string_id = decoded.toString();
+            result = decoded.toString();
         }
-        return string_id;
+        return result;
     }
 
 

@@ -22,7 +22,6 @@ public final class ValueComparator extends ValueComparatorBase
         int counter = compareCounter;
         int next = counter + 43;
         compareIndex = next % 128;
-        int parity = next % 2;
         int nextAgain = counter + 77;
         compareIndex = nextAgain % 128;
         if ((nextAgain % 2 == 0 ? 38 : 41) != 41) {
@@ -33,15 +32,15 @@ public final class ValueComparator extends ValueComparatorBase
     }
 
     @Override
-    final boolean isEqualString(String stringv1, String stringv2) {
+    final boolean isEqualString(String a, String b) {
         int next = compareCounter + 19;
         compareIndex = next % 128;
         boolean bool;
         if ((next % 2 == 0 ? 37 : 9) != 9) {
-            bool = stringv1.equals(stringv2);
+            bool = a.equals(b);
             int length = ((Object[]) null).length;
         } else {
-            bool = stringv1.equals(stringv2);
+            bool = a.equals(b);
         }
         int after = compareCounter + 115;
         compareIndex = after % 128;
@@ -53,18 +52,18 @@ public final class ValueComparator extends ValueComparatorBase
     }
 
     @Override
-    final boolean isSameReference(Object objectv1, Object objectv2) {
+    final boolean isSameReference(Object a, Object b) {
         int next = compareIndex + 5;
         compareCounter = next % 128;
         int branch = next % 2 != 0 ? 10 : 15;
         boolean bool = false;
         if (branch != 10) {
-            if ((objectv1 == objectv2 ? 15 : 36) != 15) {
+            if ((a == b ? 15 : 36) != 15) {
                 return bool;
             }
         } else {
             ((ValueComparator) null).superHashCode();
-            if (objectv1 != objectv2) {
+            if (a != b) {
                 return bool;
             }
         }
@@ -80,17 +79,14 @@ public final class ValueComparator extends ValueComparatorBase
     public final String getLabel() {
         int next = compareIndex + 71;
         compareCounter = next % 128;
-        int parity = next % 2;
-        int numfd = 2 - Color.alpha(0);
-        long durafd = ViewConfiguration.getZoomControlsTimeout();
-        int int1fd = 93 - ((durafd < 0L) ? -1 : ((durafd == 0L) ? 0 : 1));
+        int size = 2 - Color.alpha(0);
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        int key = 93 - ((zoomControlsTimeout < 0L) ? -1 : ((zoomControlsTimeout == 0L) ? 0 : 1));
 
-        String str5 = decodeString(numfd, "\u0099\u0099", (byte) int1fd);
-        String stringv = str5.intern();
+        String label = decodeString(size, "\u0099\u0099", (byte) key).intern();
         int after = compareCounter + 57;
         compareIndex = after % 128;
-        int afterParity = after % 2;
-        return stringv;
+        return label;
     }
 
     // Decodes an obfuscated string constant.

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 public final class Variant {
     private Object mValue;
-    private boolean mMarked;
-    private boolean mActive;
-    private boolean mEnabled;
+    private boolean mContinuing;
+    private boolean mBreaking;
+    private boolean mReturning;
 
     public Variant(Object value) {
         mValue = value;
@@ -29,7 +29,6 @@ public final class Variant {
         if (mValue instanceof Boolean) {
             int i = sIndex + 123;
             sSeed = i % 128;
-            int i2 = i % 2;
             boolean booleanValue = (Boolean) mValue;
             int i3 = sIndex + 65;
             sSeed = i3 % 128;
@@ -46,7 +45,6 @@ public final class Variant {
             if (mValue instanceof Double) {
                 int i = sSeed + 31;
                 sIndex = i % 128;
-                int i2 = i % 2;
                 return ((Double) mValue).doubleValue() != 0.0;
             }
             if (mValue instanceof String) {
@@ -73,7 +71,6 @@ public final class Variant {
             }
             int i = sSeed + 53;
             sIndex = i % 128;
-            int i2 = i % 2;
             return (Double) mValue;
         }
         int i3 = sSeed + 35;
@@ -86,81 +83,74 @@ public final class Variant {
         return longValue;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isReturning() {
         int seed = sSeed;
         int i = seed + 29;
         sIndex = i % 128;
-        int i2 = i % 2;
-        boolean z = mEnabled;
+        boolean returning = mReturning;
         int i3 = seed + 23;
         sIndex = i3 % 128;
         if (i3 % 2 == 0) {
-            return z;
+            return returning;
         }
         ((Variant) null).superHashCode();
-        return z;
+        return returning;
     }
 
-    public final Variant setEnabled(boolean z) {
+    public final Variant setReturning(boolean value) {
         int index = sIndex;
         int i = index + 77;
         sSeed = i % 128;
         if (i % 2 == 0) {
-            mEnabled = z;
+            mReturning = value;
             int i2 = 96 / 0;
         } else {
-            mEnabled = z;
+            mReturning = value;
         }
         index += 121;
         sSeed = index % 128;
-        int i3 = index % 2;
         return this;
     }
 
-    public final boolean isActive() {
+    public final boolean isBreaking() {
         int i = sIndex + 125;
         int seed = sSeed = i % 128;
-        int i2 = i % 2;
-        boolean z = mActive;
+        boolean breaking = mBreaking;
         int i3 = seed + 65;
         sIndex = i3 % 128;
-        int i4 = i3 % 2;
-        return z;
+        return breaking;
     }
 
-    public final Variant deactivate() {
+    public final Variant setBreaking() {
         int i = sSeed + 105;
         sIndex = i % 128;
         if (i % 2 != 0) {
-            mActive = false;
+            mBreaking = false;
         } else {
-            mActive = true;
+            mBreaking = true;
         }
         return this;
     }
 
-    public final boolean isMarked() {
+    public final boolean isContinuing() {
         int i = sSeed + 77;
         sIndex = i % 128;
-        boolean z = mMarked;
+        boolean continuing = mContinuing;
         if (i % 2 != 0) {
             ((Variant) null).superHashCode();
         }
         int i2 = sSeed + 87;
         sIndex = i2 % 128;
-        int i3 = i2 % 2;
-        return z;
+        return continuing;
     }
 
-    public final Variant mark() {
+    public final Variant setContinuing() {
         int index = sIndex;
         int i = index + 103;
         sSeed = i % 128;
-        int i2 = i % 2;
-        mMarked = true;
+        mContinuing = true;
         int i3 = index + 107;
         sSeed = i3 % 128;
-        int i4 = i3 % 2;
         return this;
     }
 
@@ -174,7 +164,6 @@ public final class Variant {
             String obj = sb.toString();
             int i = sIndex + 9;
             sSeed = i % 128;
-            int i2 = i % 2;
             return obj;
         }
         StringBuilder sb2 = new StringBuilder();

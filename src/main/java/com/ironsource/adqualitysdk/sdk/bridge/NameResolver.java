@@ -4,54 +4,51 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-final class FunctionCallAdapter implements Evaluator.Invocable {
-    private Evaluator evaluator;
+final class NameResolver implements ScriptCompiler.Invocable {
+    private ScriptCompiler compiler;
 
-    FunctionCallAdapter(Evaluator evaluator) {
-        this.evaluator = evaluator;
+    NameResolver(ScriptCompiler compiler) {
+        this.compiler = compiler;
     }
 
     @Override
     public final Object apply(List list) {
         int i = sIndex + 49;
         sSeed = i % 128;
-        int i1 = i % 2;
-        Expression invoke = invoke(list);
+        Expression resolved = resolve(list);
         int i2 = sIndex + 25;
         sSeed = i2 % 128;
-        int i3 = i2 % 2;
-        return invoke;
+        return resolved;
     }
 
-    private Expression invoke(List<Token> list) {
+    private Expression resolve(List<Token> list) {
         int i = sSeed + 25;
         sIndex = i % 128;
-        int i2 = i % 2;
-        Expression resolveCall = Evaluator.resolveCall(this.evaluator, list);
-        if (!(resolveCall instanceof PathExpression)) {
+        Expression resolved = ScriptCompiler.resolveName(this.compiler, list);
+        if (!(resolved instanceof PathExpression)) {
             int i3 = sIndex + 37;
             sSeed = i3 % 128;
             if (i3 % 2 == 0) {
-                boolean isUrl = resolveCall instanceof UrlExpression;
+                boolean isName = resolved instanceof NameExpression;
                 int length = ((Object[]) null).length;
-                if (isUrl) {
-                    return resolveCall;
+                if (isName) {
+                    return resolved;
                 }
-            } else if (resolveCall instanceof UrlExpression) {
-                return resolveCall;
+            } else if (resolved instanceof NameExpression) {
+                return resolved;
             }
-            Evaluator.logWarning(this.evaluator,
+            ScriptCompiler.logWarning(this.compiler,
                     new StringBuilder()
-                    .append(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 33).intern()).append(resolveCall).toString());
+                    .append(decodeString(new int[]{}, TextUtils.lastIndexOf("", '0', 0) + 33).intern()).append(resolved).toString());
             int i4 = sIndex + 9;
             sSeed = i4 % 128;
             if (i4 % 2 == 0) {
-                ((FunctionCallAdapter) null).superHashCode();
+                ((NameResolver) null).superHashCode();
                 return null;
             }
             return null;
         }
-        return resolveCall;
+        return resolved;
     }
 
     private static int[] sKeys = {};
@@ -64,7 +61,7 @@ final class FunctionCallAdapter implements Evaluator.Invocable {
         synchronized (BlockDecoderState.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) sKeys.clone();
+            int[] iArr2 = sKeys.clone();
             BlockDecoderState.index = 0;
             while (BlockDecoderState.index < iArr.length) {
                 cArr[0] = (char) (iArr[BlockDecoderState.index] >> 16);

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Color;
 import android.view.View;
 
-public final class FlaggedNode extends DelegatingWrapper {
+public final class ReturnStatement extends ExpressionStatement {
 	// Executes the wrapped node and sets a flag on its outcome.
 	private static long seed = 1431909905668425046L;
 
-	public FlaggedNode(Expression delegate) {
+	public ReturnStatement(Expression delegate) {
 		super(delegate);
 	}
 
@@ -15,7 +15,7 @@ public final class FlaggedNode extends DelegatingWrapper {
 	public final EvalResult evaluate(Scope environment, BridgeContext bridgeInstance) {
 		// The wrapped node still runs normally; the extra flag is applied after evaluation.
 		EvalResult result = super.evaluate(environment, bridgeInstance);
-		result.setEnabled(true);
+		result.setReturning(true);
 
 		return result;
 	}
@@ -29,21 +29,21 @@ public final class FlaggedNode extends DelegatingWrapper {
 	}
 
 	// Decodes an obfuscated literal by XOR with the position times the key and the seed.
-	private static String decodeText(String key, int currentint) {
-		final String string_id;
+	private static String decodeText(String encoded, int key) {
+		final String decoded;
 		synchronized (CipherState2.lock) {
-			char[] keyChars = key != null ? key.toCharArray() : null;
+			char[] chars = encoded != null ? encoded.toCharArray() : null;
 
-			CipherState2.key = currentint;
-			char[] result = new char[keyChars.length];
-			for (CipherState2.index = 0; CipherState2.index < keyChars.length; ++CipherState2.index) {
-				result[CipherState2.index] = (char) (keyChars[CipherState2.index] ^ CipherState2.index
+			CipherState2.key = key;
+			char[] result = new char[chars.length];
+			for (CipherState2.index = 0; CipherState2.index < chars.length; ++CipherState2.index) {
+				result[CipherState2.index] = (char) (chars[CipherState2.index] ^ CipherState2.index
 						* CipherState2.key ^ seed);
 			}
 
-			string_id = new String(result);
+			decoded = new String(result);
 		}
-		return string_id;
+		return decoded;
 	}
 
 

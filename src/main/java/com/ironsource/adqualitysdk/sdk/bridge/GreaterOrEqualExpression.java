@@ -6,18 +6,18 @@ import android.view.ViewConfiguration;
  * Binary operator node whose marker text is produced at runtime by a block decoder rather than
  * stored as a literal.
  */
-public final class ArrayStringDecoder extends ArrayDecoderBase {
-    private static int callDepth = 1;
+public final class GreaterOrEqualExpression extends ComparisonExpression {
+    private static int counter = 1;
     private static int cursor;
     private static int[] keyTable = new int[]{808871711, -1713732855, 1431571911, -2077935166, 658296539, 1508934986, -1351476214, -1308466226, 2085364959, -117614383, 250661507, -1162985988, 2002125774, 1113847697, -1264993024, -675952482, -1325434652, -1505022986};
 
-    public ArrayStringDecoder(Expression left, Expression right, ParseContext context2) {
+    public GreaterOrEqualExpression(Expression left, Expression right, ParseContext context2) {
         super(left, right, context2);
     }
 
     @Override
     final boolean isNonNegative(int intv) {
-        int next = callDepth + 115;
+        int next = counter + 115;
         int wrapped = next % 128;
         cursor = wrapped;
         // Only one of these branches runs per call; the branch taken depends on the counter's
@@ -34,30 +34,25 @@ public final class ArrayStringDecoder extends ArrayDecoderBase {
         }
         // Counter bookkeeping runs only on the false path; a true result returns before it.
         wrapped += 59;
-        callDepth = wrapped % 128;
-        int parity = wrapped % 2;
+        counter = wrapped % 128;
         return false;
     }
 
     @Override
     public final String getMarker() {
         int next = cursor + 21;
-        callDepth = next % 128;
-        int parity = next % 2;
+        counter = next % 128;
 
         int[] ints = {-1359001093, -701061096};
         // The shift by 24 drops the low bits, so this yields 2 only while the platform value stays
         // below 2^24.
-        int offsets = 2 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+        int length = 2 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 
-        String str = decodeInts(ints, offsets);
+        String marker = decodeInts(ints, length).intern();
 
-        String intern = str.intern();
-
-        int after = callDepth + 5;
+        int after = counter + 5;
         cursor = after % 128;
-        int afterParity = after % 2;
-        return intern;
+        return marker;
     }
 
     // Decodes an obfuscated string constant stored as pairs of ints.
@@ -69,7 +64,7 @@ public final class ArrayStringDecoder extends ArrayDecoderBase {
             char[] decoded = new char[data.length << 1];
             // The table is cloned because expandKey mutates it; without the copy, later calls
             // would decode with altered keys.
-            int[] keys = (int[]) keyTable.clone();
+            int[] keys = keyTable.clone();
 
             DecodeState.index = 0;
             // Input is read two ints at a time, so an odd-length array would index past its end.

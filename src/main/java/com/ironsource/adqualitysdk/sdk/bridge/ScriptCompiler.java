@@ -8,23 +8,23 @@ import java.util.Map;
 // Compiler from tokens to a function body: statements `{...}`, if/else, for(;;), break, continue,
 // return and expression statements; expressions &&, ==, > >= < <=, -, * / %, .field,
 // target[key] = value, (..), {key: value}, names, $store paths, strings and numbers.
-public class Evaluator {
+public class ScriptCompiler {
     public interface Invocable {
         Object apply(List list);
     }
 
     private final String tag;
     private final String name;
-    private final Invocable names = new FunctionCallAdapter(this);
+    private final Invocable nameResolver = new NameResolver(this);
 
-    public Evaluator(String tag, String name) {
+    public ScriptCompiler(String tag, String name) {
         this.tag = tag;
         this.name = name;
     }
 
-    public BaseWrapper compile(List<Token> tokens) {
+    public Statement compile(List<Token> tokens) {
         Parser parser = new Parser(tokens);
-        List<BaseWrapper> statements = new ArrayList<>();
+        List<Statement> statements = new ArrayList<>();
         while (!parser.atEnd()) {
             statements.add(parser.statement());
         }
@@ -32,16 +32,16 @@ public class Evaluator {
     }
 
     // A name (`name`) or a store path (`$name`).
-    public static Expression resolveCall(Evaluator evaluator, List<Token> tokens) {
-        String text = evaluator.new Parser(tokens).next(Token.Kind.NAME).text;
+    public static Expression resolveName(ScriptCompiler compiler, List<Token> tokens) {
+        String text = compiler.new Parser(tokens).next(Token.Kind.NAME).text;
         if (text.startsWith("$")) {
             return new PathExpression(text.substring(1), new ParseContext(0));
         }
-        return new UrlExpression(text, new ParseContext(0));
+        return new NameExpression(text, new ParseContext(0));
     }
 
-    public static void logWarning(Evaluator evaluator, String message) {
-        AdQualityLogger.warn(evaluator.tag, evaluator.name + ": " + message);
+    public static void logWarning(ScriptCompiler compiler, String message) {
+        AdQualityLogger.warn(compiler.tag, compiler.name + ": " + message);
     }
 
     private final class Parser {
@@ -89,9 +89,9 @@ public class Evaluator {
             return new ParseContext(pos);
         }
 
-        BaseWrapper statement() {
+        Statement statement() {
             if (accept("{")) {
-                List<BaseWrapper> statements = new ArrayList<>();
+                List<Statement> statements = new ArrayList<>();
                 while (!accept("}")) {
                     statements.add(statement());
                 }
@@ -101,7 +101,7 @@ public class Evaluator {
                 expect("(");
                 Expression condition = expression();
                 expect(")");
-                BaseWrapper whenTrue = statement();
+                Statement whenTrue = statement();
                 return new ConditionalNode(condition, whenTrue, accept("else") ? statement() : null);
             }
             if (accept("for")) {
@@ -112,17 +112,17 @@ public class Evaluator {
                 expect(";");
                 Expression step = at(")") ? null : expression();
                 expect(")");
-                return new SequenceStep(init, condition, step, statement());
+                return new ForStatement(init, condition, step, statement());
             }
-            BaseWrapper statement;
+            Statement statement;
             if (accept("break")) {
-                statement = new EmptyStep();
+                statement = new BreakStatement();
             } else if (accept("continue")) {
-                statement = new EmptyResultStep();
+                statement = new ContinueStatement();
             } else if (accept("return")) {
-                statement = new FlaggedNode(at(";") ? null : expression());
+                statement = new ReturnStatement(at(";") ? null : expression());
             } else {
-                statement = new DelegatingWrapper(expression());
+                statement = new ExpressionStatement(expression());
             }
             expect(";");
             return statement;
@@ -152,16 +152,16 @@ public class Evaluator {
             Expression left = difference();
             ParseContext context = context();
             if (accept(">")) {
-                return new PositiveCheckExpression(left, difference(), context);
+                return new GreaterThanExpression(left, difference(), context);
             }
             if (accept(">=")) {
-                return new ArrayStringDecoder(left, difference(), context);
+                return new GreaterOrEqualExpression(left, difference(), context);
             }
             if (accept("<")) {
-                return new PositiveCheckExpression(difference(), left, context);
+                return new GreaterThanExpression(difference(), left, context);
             }
             if (accept("<=")) {
-                return new ArrayStringDecoder(difference(), left, context);
+                return new GreaterOrEqualExpression(difference(), left, context);
             }
             return left;
         }
@@ -226,12 +226,12 @@ public class Evaluator {
             }
             if (token.kind == Token.Kind.NAME) {
                 pos++;
-                return (Expression) names.apply(tokens.subList(pos - 1, pos));
+                return (Expression) nameResolver.apply(tokens.subList(pos - 1, pos));
             }
             if (accept("(")) {
                 Expression inner = expression();
                 expect(")");
-                return new WrapperExpression(inner, context);
+                return new ParenthesizedExpression(inner, context);
             }
             if (accept("{")) {
                 Map<String, Expression> entries = new LinkedHashMap<>();

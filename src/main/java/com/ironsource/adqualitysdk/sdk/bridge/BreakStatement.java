@@ -1,29 +1,42 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.os.Process;
-import android.text.TextUtils;
+import android.view.ViewConfiguration;
 
-public final class EmptyResultStep extends BaseWrapper {
+public final class BreakStatement extends Statement {
 
 
 
     @Override
-    public final String toString() {
-        int $i1 = Cnt + 1;
-        MethodAttr = $i1 % 128;
-        char initialKey;
-        int shift;
-        if($i1 % 2 != 0) {
-            initialKey = (char) TextUtils.getTrimmedLength("");
-            shift = 837052120 / (Process.myPid() >>> 69);
-        }else {
-            initialKey = (char) TextUtils.getTrimmedLength("");
-            shift = 837052120 - (Process.myPid() >> 22);
+    public final Variant evaluate(Scope environment, BridgeCall call) {
+        Variant result = new Variant(null);
+        result.setBreaking();
+        int $i1 = MethodAttr + 23;
+        Cnt = $i1 % 128;
+        if($i1 % 2 == 0) {
+            // Reading the length of a null array throws a NullPointerException.
+            int length = ((Object[]) null).length;
         }
-        String s = decodeString(initialKey, "", shift, "", "\u0000\u0000\u0000\u0000").intern();
-        return s;
+        return result;
     }
     private static int Cnt = 1;
+    private static int MethodAttr = 0;
+    private static char ClassAttr = (char) 55844;
+    private static long FieldAttr = 0L;
+    private static int CallAttr = 0;
+
+
+    @Override
+    public final String toString() {
+        int $i1 = MethodAttr + 97;
+        Cnt = $i1 % 128;
+        String s = decodeString(((char) (42994 + (ViewConfiguration.getScrollBarFadeDuration() >> 16))), "", ViewConfiguration.getTapTimeout() >> 16, "", "\u0000\u0000\u0000\u0000").intern();
+        int $i3 = Cnt + 45;
+        MethodAttr = $i3 % 128;
+        if($i3 % 2!=0){
+            int $i4 = 10 / 0;
+        }
+        return s;
+    }
 
     // Decodes an obfuscated string literal using the two four-char key streams.
     private static String decodeString(char initialKey, String input, int shift,
@@ -61,25 +74,5 @@ public final class EmptyResultStep extends BaseWrapper {
 
             return new String(result);
         }
-    }
-    private static int MethodAttr = 0;
-    private static char ClassAttr = (char) 61284;
-    private static int FieldAttr = 0;
-    private static long CallAttr = 0L;
-
-
-
-
-    @Override
-    public final Variant evaluate(Scope environment, BridgeCall bridgeCallConstruct) {
-        Variant Variant = new Variant(null);
-        Variant.mark();
-        int $i1 = MethodAttr + 89;
-        Cnt = $i1 % 128;
-        if($i1 % 2 == 0) {
-            // Reading the length of a null array throws a NullPointerException.
-            int length = ((Object[]) null).length;
-        }
-        return Variant;
     }
 }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 // Base of the statement nodes. Each node overrides one of the three run methods; execute reaches it
 // through the chain execute -> evaluate(.., BridgeContext) -> resolve -> evaluate(.., BridgeCall),
 // and evaluate(.., BridgeCall) reaches the others through execute. The flags travel with the value.
-public abstract class BaseWrapper {
+public abstract class Statement {
 
-    public BaseWrapper() {
+    public Statement() {
     }
 
     public Variant evaluate(Scope env, BridgeCall call) {
@@ -14,8 +14,8 @@ public abstract class BaseWrapper {
 
     public EvalResult evaluate(Scope env, BridgeContext ctx) {
         Variant result = resolve(env, ctx);
-        return result != null ? new EvalResult(result.getValue()).setEnabled(result.isEnabled())
-                .setFlags(result.isActive(), result.isMarked()) : null;
+        return result != null ? new EvalResult(result.getValue()).setReturning(result.isReturning())
+                .setFlags(result.isBreaking(), result.isContinuing()) : null;
     }
 
     public Variant execute(Scope env, BridgeCall call) {
@@ -23,11 +23,11 @@ public abstract class BaseWrapper {
         if (result == null) {
             return null;
         }
-        Variant variant = new Variant(result.getValue()).setEnabled(result.isEnabled());
-        if (result.isActive()) {
-            variant.deactivate();
+        Variant variant = new Variant(result.getValue()).setReturning(result.isReturning());
+        if (result.isBreaking()) {
+            variant.setBreaking();
         }
-        return result.isMarked() ? variant.mark() : variant;
+        return result.isContinuing() ? variant.setContinuing() : variant;
     }
 
     public Variant resolve(Scope env, BridgeCall call) {
