@@ -41,7 +41,7 @@ public final class AppLovinAdapter implements AdapterSpec {
 
    @Override
    public final AdapterBase getBinding() {
-      TagBinding binding = new TagBinding(decode("", 13901 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
+      AppLovinBinding binding = new AppLovinBinding(decode("", 13901 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
       int next = cursor + 105;
       counter = next % 128;
       if (next % 2 != 0) {

@@ -46,7 +46,7 @@ public final class ChartboostAdapter implements AdapterSpec {
 
    @Override
    public final AdapterBase getBinding() {
-      BridgeBinding binding = new BridgeBinding(decode(new int[0], 10 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
+      ChartboostBinding binding = new ChartboostBinding(decode(new int[0], 10 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
       int next = counterA + 117;
       counterB = next % 128;
       return binding;

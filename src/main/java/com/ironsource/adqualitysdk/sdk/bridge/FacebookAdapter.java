@@ -38,7 +38,7 @@ public final class FacebookAdapter implements AdapterSpec {
 
    @Override
    public final AdapterBase getBinding() {
-      HandleBinding binding = new HandleBinding(decode("", (Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
+      FacebookBinding binding = new FacebookBinding(decode("", (Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
       int next = cursor + 31;
       counter = next % 128;
       return binding;

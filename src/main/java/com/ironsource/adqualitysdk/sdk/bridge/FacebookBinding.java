@@ -4,8 +4,8 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.BuildConfig;
 
 // Facebook's binding: admits the SDK's marker class by name and reports the SDK version.
-public class HandleBinding extends AdapterBase {
-    public HandleBinding(String name) {
+public class FacebookBinding extends AdapterBase {
+    public FacebookBinding(String name) {
         super(name);
     }
 

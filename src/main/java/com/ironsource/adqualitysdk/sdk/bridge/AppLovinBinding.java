@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.applovin.sdk.AppLovinSdk;
 
 // AppLovin's binding: admits the SDK's marker class by name and reports the SDK version.
-public class TagBinding extends AdapterBase {
-    public TagBinding(String name) {
+public class AppLovinBinding extends AdapterBase {
+    public AppLovinBinding(String name) {
         super(name);
     }
 

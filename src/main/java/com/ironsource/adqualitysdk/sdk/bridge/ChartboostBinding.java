@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.chartboost.sdk.Chartboost;
 
 // Chartboost's binding: admits the SDK's marker class by name and reports the SDK version.
-public class BridgeBinding extends AdapterBase {
-    public BridgeBinding(String name) {
+public class ChartboostBinding extends AdapterBase {
+    public ChartboostBinding(String name) {
         super(name);
     }
 
