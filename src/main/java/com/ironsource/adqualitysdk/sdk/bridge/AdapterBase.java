@@ -6,8 +6,8 @@ import java.util.Map;
 
 // Base of the per-network bindings. The subclasses use three names for each hook; each overrides one.
 public abstract class AdapterBase implements BridgeMethodHandler {
-    public static abstract class Handler2 {
-        public Handler2() {
+    public static abstract class MethodHandler {
+        public MethodHandler() {
         }
 
         public Object invoke(List<Object> args, CallContext context) {
@@ -19,12 +19,12 @@ public abstract class AdapterBase implements BridgeMethodHandler {
         }
     }
 
-    public static abstract class CallHandler extends Handler2 {
+    public static abstract class CallHandler extends MethodHandler {
         public CallHandler() {
         }
     }
 
-    public static abstract class handler extends Handler2 {
+    public static abstract class handler extends MethodHandler {
         public handler() {
         }
     }
@@ -64,15 +64,15 @@ public abstract class AdapterBase implements BridgeMethodHandler {
         return null;
     }
 
-    Map<String, ? extends Handler2> getHandlers() {
+    Map<String, ? extends MethodHandler> getHandlers() {
         return null;
     }
 
-    Map<String, ? extends Handler2> createHandlers() {
+    Map<String, ? extends MethodHandler> createHandlers() {
         return null;
     }
 
-    Map<String, ? extends Handler2> getMethodHandlers() {
+    Map<String, ? extends MethodHandler> getMethodHandlers() {
         return null;
     }
 
@@ -110,14 +110,14 @@ public abstract class AdapterBase implements BridgeMethodHandler {
     // that name in whichever map the subclass builds.
     @Override
     public Object invoke(String method, List<Object> args, ExecutionContext context) {
-        Map<String, ? extends Handler2> handlers = getHandlers();
+        Map<String, ? extends MethodHandler> handlers = getHandlers();
         if (handlers == null) {
             handlers = createHandlers();
         }
         if (handlers == null) {
             handlers = getMethodHandlers();
         }
-        Handler2 handler = handlers != null ? handlers.get(method) : null;
+        MethodHandler handler = handlers != null ? handlers.get(method) : null;
         return handler != null ? handler.invoke(args, context) : null;
     }
 }

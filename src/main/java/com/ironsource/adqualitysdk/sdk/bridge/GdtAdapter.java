@@ -497,33 +497,33 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
-        Map<String, AdapterBase.Handler2> map = new HashMap<>();
+    final Map<String, AdapterBase.MethodHandler> getHandlers() {
+        Map<String, AdapterBase.MethodHandler> map = new HashMap<>();
         GdtAdapter gdtAdapter = this;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(xorDecode("",
-                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40852).intern(), new AdapterBase.Handler2() {
+                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40852).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessAdManager();
             }
         });
         map.put(decryptBlocks(new int[]{},
-                ExpandableListView.getPackedPositionType(0L) + 8).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionType(0L) + 8).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessAppId((APPStatus) list.get(0));
             }
         });
         map.put(xorDecode("",
-                ExpandableListView.getPackedPositionType(0L) + 2203).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionType(0L) + 2203).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(xorDecode("",
-                46261 - View.MeasureSpec.getMode(0)).intern(), new AdapterBase.Handler2() {
+                46261 - View.MeasureSpec.getMode(0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessRewardType((RewardVideoAD) list.get(0));
@@ -531,14 +531,14 @@ public final class GdtAdapter extends AdapterBase {
         });
         int[] emptyData = {};
         float pointLength = PointF.length(0.0F, 0.0F);
-        map.put(decryptBlocks(emptyData, 15 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new AdapterBase.Handler2() {
+        map.put(decryptBlocks(emptyData, 15 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(xorDecode("",
-                (ViewConfiguration.getWindowTouchSlop() >> 8) + 12323).intern(), new AdapterBase.Handler2() {
+                (ViewConfiguration.getWindowTouchSlop() >> 8) + 12323).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExt((UnifiedInterstitialAD) list.get(0));

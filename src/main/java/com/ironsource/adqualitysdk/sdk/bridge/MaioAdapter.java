@@ -235,11 +235,11 @@ public final class MaioAdapter extends AdapterBase
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers()
+	final Map<String, MethodHandler> getHandlers()
 	{
 		// A new map is built on every call. It has exactly one entry, whose key is decoded at call
 		// time.
-		Map<String, Handler2> map = new HashMap<>();
+		Map<String, MethodHandler> map = new HashMap<>();
 		MaioAdapter adapter = this;
 		short id = (short) (KeyEvent.getMaxKeyCode() >> 16);
 		float length = PointF.length(0.0F, 0.0F);
@@ -248,7 +248,7 @@ public final class MaioAdapter extends AdapterBase
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		// elapsedRealtime is positive once the device has booted, so the fourth argument evaluates
 		// to -109 and the length is read from the table.
-		map.put(decodeString(id, key, magic, -108 - Long.signum(elapsedRealtime), 335251737 - android.os.Process.getGidForName("")).intern(), new Handler2()
+		map.put(decodeString(id, key, magic, -108 - Long.signum(elapsedRealtime), 335251737 - android.os.Process.getGidForName("")).intern(), new MethodHandler()
 		{
 			@Override
 			public final Object invoke(List<Object> args, CallContext context)

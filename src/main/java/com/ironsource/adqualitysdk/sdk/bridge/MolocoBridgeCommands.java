@@ -278,10 +278,10 @@ public final class MolocoBridgeCommands extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, MethodHandler> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.1
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MolocoBridgeCommands.getMolocoInstance();
             }
@@ -289,8 +289,8 @@ public final class MolocoBridgeCommands extends AdapterBase {
         int length = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 23;
         int shift = 3 - TextUtils.indexOf("", '0', 0, 0);
         float minVolume = AudioTrack.getMinVolume();
-        hashMap.put(decodeString(length, "", shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 154, true).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.2
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decodeString(length, "", shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 154, true).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MolocoBridgeCommands.getShowListener((Banner) list.get(0));
             }
@@ -299,8 +299,8 @@ public final class MolocoBridgeCommands extends AdapterBase {
         int setterLength = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 22;
         int setterShift = TextUtils.getOffsetBefore("", 0) + 15;
         long uptimeMillisAgain = SystemClock.uptimeMillis();
-        hashMap.put(decodeString(setterLength, "", setterShift, 156 - (uptimeMillisAgain < 0L ? -1 : uptimeMillisAgain == 0L ? 0 : 1), true).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.3
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decodeString(setterLength, "", setterShift, 156 - (uptimeMillisAgain < 0L ? -1 : uptimeMillisAgain == 0L ? 0 : 1), true).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 MolocoBridgeCommands.setShowListener((Banner) list.get(0), (BannerAdShowListener) list.get(1));
                 return null;

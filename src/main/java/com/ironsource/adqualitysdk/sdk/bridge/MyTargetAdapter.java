@@ -277,11 +277,11 @@ public final class MyTargetAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
-        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
+    final Map<String, AdapterBase.MethodHandler> getHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
         hashMap.put(decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (android.os.Process.myPid() >> 22) + 162,
-                13 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.Handler2() {
+                13 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MyTargetAdapter.getRewardType((Reward) list.get(0));

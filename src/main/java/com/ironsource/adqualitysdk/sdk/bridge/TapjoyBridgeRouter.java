@@ -43,52 +43,52 @@ public final class TapjoyBridgeRouter extends AdapterBase {
     private static char cipherKey2 = '\u6d8c';
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> hashMap = new HashMap<>();
-        hashMap.put(decryptText("", 16 - View.combineMeasuredStates(0, 0)).intern(), new Handler2() {
+    final Map<String, MethodHandler> createHandlers() {
+        Map<String, MethodHandler> hashMap = new HashMap<>();
+        hashMap.put(decryptText("", 16 - View.combineMeasuredStates(0, 0)).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementName((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new Handler2() {
+        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementUrl((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(unscrambleText("", new int[]{}, false).intern(), new Handler2() {
+        hashMap.put(unscrambleText("", new int[]{}, false).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementResponse((TJPlacementData) list.get(0));
             }
         });
-        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new Handler2() {
+        hashMap.put(unscrambleText("", new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementTitle((TJPlacement) list.get(0));
             }
         });
-        hashMap.put(decryptText("", 10 - android.os.Process.getGidForName("")).intern(), new Handler2() {
+        hashMap.put(decryptText("", 10 - android.os.Process.getGidForName("")).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementListener((TJPlacement) list.get(0));
             }
         });
-        hashMap.put(decryptText("", 16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), new Handler2() {
+        hashMap.put(decryptText("", 16 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getPlacementVideoListener((TJPlacement) list.get(0));
             }
         });
-        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 16).intern(), new Handler2() {
+        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 16).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 TapjoyBridgeRouter.setPlacementVideoListener((TJPlacement) list.get(0), (TJPlacementVideoListener) list.get(1));
                 return null;
             }
         });
-        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 10).intern(), new Handler2() {
+        hashMap.put(decryptText("", TextUtils.getOffsetAfter("", 0) + 10).intern(), new MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return TapjoyBridgeRouter.getSplitWebViewUrl((TJSplitWebView) list.get(0));
