@@ -24,11 +24,6 @@ public abstract class AdapterBase implements BridgeMethodHandler {
         }
     }
 
-    public static abstract class handler extends MethodHandler {
-        public handler() {
-        }
-    }
-
     private final String name;
 
     public AdapterBase(String name) {

@@ -335,25 +335,25 @@ public final class YandexAdsBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, handler> getMethodHandlers() {
-        Map<String, handler> map = new HashMap<>();
+    final Map<String, MethodHandler> getMethodHandlers() {
+        Map<String, MethodHandler> map = new HashMap<>();
         YandexAdsBridge self = this;
         map.put(decodeBits("", new int[]{}, false)
-                .intern(), new handler() {
+                .intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getAdUnitId((AdInfo) args.get(0));
             }
         });
         map.put(decodeBits("", new int[]{}, true).intern(),
-                new handler() {
+                new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getRawData((ImpressionData) args.get(0));
             }
         });
         map.put(decodeBits("",
-                new int[]{}, true).intern(), new handler() {
+                new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 setVideoEventListener((VideoController) args.get(0), (VideoEventListener) args.get(1));
@@ -361,28 +361,28 @@ public final class YandexAdsBridge extends AdapterBase {
             }
         });
         map.put(decodeBits("",
-                new int[]{}, true).intern(), new handler() {
+                new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getInterstitialInfo((InterstitialAd) args.get(0));
             }
         });
         map.put(decodeBits("", new int[]{}, true)
-                .intern(), new handler() {
+                .intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardAmount((Reward) args.get(0));
             }
         });
         map.put(decodeBits("", new int[]{}, true).intern(),
-                new handler() {
+                new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardType((Reward) args.get(0));
             }
         });
         map.put(decodeBits("",
-                new int[]{}, true).intern(), new handler() {
+                new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getRewardedInfo((RewardedAd) args.get(0));
@@ -390,7 +390,7 @@ public final class YandexAdsBridge extends AdapterBase {
         });
         map.put(decodeShifted(TextUtils.lastIndexOf("", '0', 0, 0) + 27,
                 "",
-                Color.red(0) + 17, 193 - AndroidCharacter.getMirror('0'), true).intern(), new handler() {
+                Color.red(0) + 17, 193 - AndroidCharacter.getMirror('0'), true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 setRewardedListener((RewardedAd) args.get(0), (RewardedAdEventListener) args.get(1));
@@ -400,7 +400,7 @@ public final class YandexAdsBridge extends AdapterBase {
         map.put(decodeShifted((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 30,
                 "",
                 TextUtils.getCapsMode("", 0, 0) + 29, 147 - (ViewConfiguration.getWindowTouchSlop() >> 8), false)
-                .intern(), new handler() {
+                .intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 setInterstitialListener((InterstitialAd) args.get(0), (InterstitialAdEventListener) args.get(1));
@@ -410,7 +410,7 @@ public final class YandexAdsBridge extends AdapterBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         map.put(decodeShifted((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 14,
                 "",
-                10 - MotionEvent.axisFromString(""), View.getDefaultSize(0, 0) + 142, true).intern(), new handler() {
+                10 - MotionEvent.axisFromString(""), View.getDefaultSize(0, 0) + 142, true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getMediaFileUrl((MediaFile) args.get(0));
@@ -421,7 +421,7 @@ public final class YandexAdsBridge extends AdapterBase {
         map.put(decodeShifted(length,
                 "",
                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 5, 140 - KeyEvent.keyCodeFromString(""),
-                false).intern(), new handler() {
+                false).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getMediaFile((VideoAd) args.get(0));
@@ -431,14 +431,14 @@ public final class YandexAdsBridge extends AdapterBase {
         map.put(decodeShifted(14 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 "",
                 (byte) KeyEvent.getModifierMetaStateMask() + 10, ImageFormat.getBitsPerPixel(0) + 142, false).intern(),
-                new handler() {
+                new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 return getVideoAdInfo((VideoAd) args.get(0));
             }
         });
         map.put(decodeBits("",
-                new int[]{}, true).intern(), new handler() {
+                new int[]{}, true).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, CallContext context) {
                 setBannerListener((BannerAdView) args.get(0), (BannerAdEventListener) args.get(1));
