@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ExpandableEventSender extends WebViewActivityCallback {
+final class WebViewActivityEventSender extends WebViewActivityCallback {
     // Counters that drive the opaque branch conditions below.
     private static int sequence = 1;
     private static int shadow;
@@ -25,7 +25,7 @@ final class ExpandableEventSender extends WebViewActivityCallback {
     private EventBridge bridge;
     private boolean synchronous;
 
-    ExpandableEventSender(EventBridge eventBridge, boolean synchronous) {
+    WebViewActivityEventSender(EventBridge eventBridge, boolean synchronous) {
         super();
         this.bridge = eventBridge;
         this.synchronous = synchronous;
@@ -39,7 +39,7 @@ final class ExpandableEventSender extends WebViewActivityCallback {
         onAdLoaded(data, (WebView) target, (Activity) host);
         if (branch != 0) {
             try {
-                ((ExpandableEventSender) null).superHashCode();
+                ((WebViewActivityEventSender) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -130,7 +130,7 @@ final class ExpandableEventSender extends WebViewActivityCallback {
             return;
         }
         try {
-            ((ExpandableEventSender) null).superHashCode();
+            ((WebViewActivityEventSender) null).superHashCode();
             return;
         } catch (Throwable e) {
             throw e;
@@ -147,7 +147,7 @@ final class ExpandableEventSender extends WebViewActivityCallback {
         onAdRewarded(data, (WebView) target, extra, (Activity) host);
         if (branch != 1) {
             try {
-                ((ExpandableEventSender) null).superHashCode();
+                ((WebViewActivityEventSender) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -261,7 +261,7 @@ final class ExpandableEventSender extends WebViewActivityCallback {
         shadow = nextStep % 128;
         if ((nextStep % 2 != 0 ? 43 : 27) != 27) {
             try {
-                ((ExpandableEventSender) null).superHashCode();
+                ((WebViewActivityEventSender) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;
