@@ -3,21 +3,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 final class WebViewDeferredTask extends SafeTask {
-    private JSONObject identifier;
-    private Object identity;
-    private BaseCallback target;
-    private Object token;
+    private JSONObject data;
+    private Object view;
+    private BaseCallback callback;
+    private Object state;
 
-    WebViewDeferredTask(BaseCallback callback, JSONObject data, Object view, Object container) {
+    WebViewDeferredTask(BaseCallback callback, JSONObject data, Object view, Object state) {
         super();
-        this.target = callback;
-        this.identifier = data;
-        this.identity = view;
-        this.token = container;
+        this.callback = callback;
+        this.data = data;
+        this.view = view;
+        this.state = state;
     }
 
     @Override
     public final void execute() {
-        this.target.onAdShown(this.identifier, this.identity, this.token);
+        this.callback.onAdShown(this.data, this.view, this.state);
     }
 }
