@@ -29,7 +29,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
   }
 
   @Override
-  public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+  public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
     int sum = guardNext + 29;
     guard = sum % 128;
     int rSum = sum % 2;
@@ -37,7 +37,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     evaluated: {
       try {
         List list = ListenerBridge.appendArgs(args, new Object[]{
-            this, view, i, i2, i3, i4, i5, i6, i7, i8});
+            this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
         if ((direct ? 44 : 88) != 88) {
           function.evaluate(env, call, list);
           break evaluated;
