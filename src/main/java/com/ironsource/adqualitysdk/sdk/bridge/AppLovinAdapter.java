@@ -75,7 +75,7 @@ public final class AppLovinAdapter implements AdapterSpec {
          CipherState2.index = 0;
 
          while (CipherState2.index < chars.length) {
-            decoded[CipherState2.index] = (char) ((int) ((long) (chars[CipherState2.index] ^ CipherState2.index * CipherState2.key) ^ key));
+            decoded[CipherState2.index] = (char) ((chars[CipherState2.index] ^ CipherState2.index * CipherState2.key) ^ key);
             ++CipherState2.index;
          }
          result = new String(decoded);

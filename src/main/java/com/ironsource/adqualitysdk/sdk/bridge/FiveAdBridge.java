@@ -773,13 +773,13 @@ public final class FiveAdBridge extends AdapterBase {
 
     // Decodes an obfuscated string literal with a rolling multiplicative keystream.
     private static String decodeText(char mask, String data, int shift, String key, String seed) {
-        char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
-        char[] keyChars = (char[]) (key != null ? key.toCharArray() : key);
-        char[] input = (char[]) (data != null ? data.toCharArray() : data);
+        char[] seedChars = seed != null ? seed.toCharArray() : null;
+        char[] keyChars = key != null ? key.toCharArray() : null;
+        char[] input = data != null ? data.toCharArray() : null;
         String result;
         synchronized (RollingCipher.lock) {
-            char[] keyState = (char[]) keyChars.clone();
-            char[] seedState = (char[]) seedChars.clone();
+            char[] keyState = keyChars.clone();
+            char[] seedState = seedChars.clone();
             keyState[0] = (char) (mask ^ keyState[0]);
             seedState[2] += (char) shift;
             int length = input.length;
@@ -793,7 +793,7 @@ public final class FiveAdBridge extends AdapterBase {
                 keyState[i2] = RollingCipher.current;
                 int index = RollingCipher.position;
                 char encoded = input[RollingCipher.position];
-                output[index] = (char) (int) (keyState[i2] ^ encoded ^ cipherKey ^ mixKey ^ charKey);
+                output[index] = (char) (keyState[i2] ^ encoded ^ cipherKey ^ mixKey ^ charKey);
                 RollingCipher.position++;
             }
             result = new String(output);
@@ -803,14 +803,14 @@ public final class FiveAdBridge extends AdapterBase {
 
     // Decodes an obfuscated string literal; the first four chars of the prepared buffer are the key.
     private static String decodeKey(String data, int shift) {
-        char[] input = (char[]) (data != null ? data.toCharArray() : data);
+        char[] input = data != null ? data.toCharArray() : null;
         String result;
         synchronized (XorCipher.lock) {
             char[] chars = XorCipher.prepare(timeSeed, input, shift);
             XorCipher.index = 4;
             while (XorCipher.index < chars.length) {
                 XorCipher.offset = XorCipher.index - 4;
-                chars[XorCipher.index] = (char) (int) (chars[XorCipher.index] ^ chars[XorCipher.index % 4] ^ XorCipher.offset * timeSeed);
+                chars[XorCipher.index] = (char) (chars[XorCipher.index] ^ chars[XorCipher.index % 4] ^ XorCipher.offset * timeSeed);
                 XorCipher.index++;
             }
             result = new String(chars, 4, chars.length - 4);

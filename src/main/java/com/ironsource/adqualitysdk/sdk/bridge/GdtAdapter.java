@@ -704,7 +704,7 @@ public final class GdtAdapter extends AdapterBase {
             CipherState2.key = i;
             char[] cArr = new char[charArray.length];
             for (CipherState2.index = 0; CipherState2.index < charArray.length; CipherState2.index++) {
-                cArr[CipherState2.index] = (char) (((long) (charArray[CipherState2.index] ^ (CipherState2.index * CipherState2.key))) ^ xorKey);
+                cArr[CipherState2.index] = (char) ((charArray[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
             }
             decoded = new String(cArr);
         }

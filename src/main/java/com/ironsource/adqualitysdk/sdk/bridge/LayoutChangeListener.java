@@ -72,7 +72,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
         synchronized (BlockDecoderState.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
-            int[] keys = (int[]) decodeKeys.clone();
+            int[] keys = decodeKeys.clone();
             BlockDecoderState.index = 0;
             while (BlockDecoderState.index < data.length) {
                 block[0] = (char) (data[BlockDecoderState.index] >> 16);

@@ -791,7 +791,7 @@ public final class ListenerBridge extends AbstractCommand {
   // Decodes an obfuscated string constant from the shared character table
   private static String decodeString(String string, int[] key, boolean flag) {
     try {
-      byte[] params = (byte[]) (string != null ? string.getBytes("") : string);
+      byte[] params = string != null ? string.getBytes("") : null;
       synchronized (DecodeState.lock) {
         int offset = key[0];
         int length = key[1];
@@ -805,10 +805,10 @@ public final class ListenerBridge extends AbstractCommand {
           char previous = 0;
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
             if (params[DecodeState.index] == 1) {
-              buffer[DecodeState.index] = (char) (((int) chars[DecodeState.index] << 1) +
+              buffer[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) +
                       1 - previous);
             } else {
-              buffer[DecodeState.index] = (char) (((int) chars[DecodeState.index] << 1) -
+              buffer[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) -
                       previous);
             }
             previous = buffer[DecodeState.index];
@@ -843,9 +843,9 @@ public final class ListenerBridge extends AbstractCommand {
   // Decodes an obfuscated string constant with a rolling character key
   private static String decodeChars(char seedChar, String input, int offset, String baseKeyText,
                                     String stateText) {
-    char[] intermediate = (char[]) (stateText != null ? stateText.toCharArray() : stateText);
-    char[] baseKey = (char[]) (baseKeyText != null ? baseKeyText.toCharArray() : baseKeyText);
-    char[] key = (char[]) (input != null ? input.toCharArray() : input);
+    char[] intermediate = stateText != null ? stateText.toCharArray() : null;
+    char[] baseKey = baseKeyText != null ? baseKeyText.toCharArray() : null;
+    char[] key = input != null ? input.toCharArray() : null;
 
     String result;
     synchronized (CharDecoderState.lock) {
@@ -863,7 +863,7 @@ public final class ListenerBridge extends AbstractCommand {
                 buffer2[i]) % 65535);
         buffer2[j] = (char) ((buffer1[j] * 32718 + buffer2[i]) / 65535);
         buffer1[j] = CharDecoderState.temp;
-        work[CharDecoderState.index] = (char) (int) (buffer1[j] ^ key[CharDecoderState.index]
+        work[CharDecoderState.index] = (char) (buffer1[j] ^ key[CharDecoderState.index]
                 ^ seed ^ xorKey ^ charKey);
         CharDecoderState.index++;
       }

@@ -361,7 +361,7 @@ public final class MyTargetAdapter extends AdapterBase {
             char[] destChars = new char[length];
             CharCipher.counter = 0;
             while (CharCipher.counter < length) {
-                destChars[CharCipher.counter] = (char) ((int) (xorSeed ^ (CharCipher.counter * keyValue) ^ keyTable[CharCipher.counter + offset]));
+                destChars[CharCipher.counter] = (char) (xorSeed ^ (CharCipher.counter * keyValue) ^ keyTable[CharCipher.counter + offset]);
                 CharCipher.counter++;
             }
             return new String(destChars);

@@ -370,13 +370,13 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
 
     // Decodes an obfuscated literal with a position-dependent XOR.
     private static String decodeString(String encoded, int key) {
-        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState2.lock) {
             CipherState2.key = key;
             char[] result = new char[chars.length];
             CipherState2.index = 0;
             while (CipherState2.index < chars.length) {
-                result[CipherState2.index] = (char) (int) ((chars[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
+                result[CipherState2.index] = (char) ((chars[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
                 CipherState2.index++;
             }
             return new String(result);
@@ -386,7 +386,7 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
     // Rebuilds a literal from the shared char table: bit-expansion, rotation, optional reversal and shift.
     private static String decodeWithTable(String encoded, int[] params, boolean reverse) {
         try {
-            byte[] bytes = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
+            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             synchronized (DecodeState2.lock) {
                 int offset = params[0];
                 int length = params[1];

@@ -140,7 +140,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
     {
         try
         {
-            if (!(v instanceof WebView) || !webViewTrackers.containsKey((WebView) v))
+            if (!(v instanceof WebView) || !webViewTrackers.containsKey(v))
             {
                 return;
             }

@@ -661,7 +661,7 @@ public final class YandexAdsBridge extends AdapterBase {
 
     // Decodes a string by offsetting each char, then rotating and optionally reversing the result.
     private static String decodeShifted(int length, String encoded, int rotation, int offset, boolean reverse) {
-        char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] source = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (ShiftDecoderState.lock) {
             char[] result = new char[length];
@@ -696,7 +696,7 @@ public final class YandexAdsBridge extends AdapterBase {
     // Decodes a string from the char table using a bit mask, rotation, optional reversal and a char offset.
     private static String decodeBits(String bits, int[] params, boolean reverse) {
         try {
-            byte[] bitBytes = (byte[]) (bits != null ? bits.getBytes("") : bits);
+            byte[] bitBytes = bits != null ? bits.getBytes("") : null;
             String decoded;
             synchronized (BitDecoderState.lock) {
                 int start = params[0];
