@@ -506,7 +506,6 @@ public final class FiveAdBridge extends AdapterBase {
     @Override
     final Map<String, AdapterBase.CallHandler> getHandlers() {
         Map<String, AdapterBase.CallHandler> map = new HashMap<>();
-        FiveAdBridge outer = this;
         map.put(decodeText((char) (-1 - ImageFormat.getBitsPerPixel(0)),
                 "",
                 View.MeasureSpec.getSize(0), "", "").intern(),

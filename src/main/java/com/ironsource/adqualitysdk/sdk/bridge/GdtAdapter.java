@@ -499,7 +499,6 @@ public final class GdtAdapter extends AdapterBase {
     @Override
     final Map<String, AdapterBase.MethodHandler> getHandlers() {
         Map<String, AdapterBase.MethodHandler> map = new HashMap<>();
-        GdtAdapter gdtAdapter = this;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(xorDecode("",
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40852).intern(), new AdapterBase.MethodHandler() {
@@ -678,8 +677,6 @@ public final class GdtAdapter extends AdapterBase {
                 BlockCipherState.right = held;
                 BlockCipherState.right = held ^ keys[16];
                 BlockCipherState.left ^= keys[17];
-                int leftOut = BlockCipherState.left;
-                int rightOut = BlockCipherState.right;
                 block[0] = (char) (BlockCipherState.left >>> 16);
                 block[1] = (char) BlockCipherState.left;
                 block[2] = (char) (BlockCipherState.right >>> 16);

@@ -240,7 +240,6 @@ public final class MaioAdapter extends AdapterBase
 		// A new map is built on every call. It has exactly one entry, whose key is decoded at call
 		// time.
 		Map<String, MethodHandler> map = new HashMap<>();
-		MaioAdapter adapter = this;
 		short id = (short) (KeyEvent.getMaxKeyCode() >> 16);
 		float length = PointF.length(0.0F, 0.0F);
 		int key = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 1867947913;
@@ -297,8 +296,7 @@ public final class MaioAdapter extends AdapterBase
 		// All decode state lives in static fields of DecodeState2, so every call holds its shared
 		// lock; two decodes running at once would otherwise overwrite each other's index and
 		// previous character.
-		Object object = DecodeState2.LOCK;
-		synchronized ( object )
+		synchronized ( DecodeState2.LOCK )
 		{
 			StringBuilder builder = new StringBuilder();
 			// A blockIdx of -109 gives 108 - 109 = -1, which means the length is read from the

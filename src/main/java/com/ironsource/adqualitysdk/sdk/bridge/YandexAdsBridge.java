@@ -337,7 +337,6 @@ public final class YandexAdsBridge extends AdapterBase {
     @Override
     final Map<String, MethodHandler> getMethodHandlers() {
         Map<String, MethodHandler> map = new HashMap<>();
-        YandexAdsBridge self = this;
         map.put(decodeBits("", new int[]{}, false)
                 .intern(), new MethodHandler() {
             @Override
