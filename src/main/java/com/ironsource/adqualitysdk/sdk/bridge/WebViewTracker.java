@@ -117,14 +117,14 @@ public final class WebViewTracker extends WebViewCommands {
     public final void trackView(final View target) {
         try {
             if (webViewClass == null) {
-                webViewClass = Class.forName(config.allowedPackage);
+                webViewClass = Class.forName(config.targetClassName);
             }
 
             Activity activity = ActivityTracker.getInstance().getCurrentActivity();
             if (activity != null) {
-                if (!config.ignoredPackages.isEmpty()) {
+                if (!config.ignoredActivities.isEmpty()) {
                     Activity viewActivity = ViewCollector.findActivity(target);
-                    if (viewActivity != null && config.ignoredPackages.contains(viewActivity.getClass().getName())) {
+                    if (viewActivity != null && config.ignoredActivities.contains(viewActivity.getClass().getName())) {
                         return;
                     }
                 }
@@ -133,7 +133,7 @@ public final class WebViewTracker extends WebViewCommands {
                     @Override
                     public void execute() {
                         pendingViews.clear();
-                        collectViews(activity2, target, webViewClass, config.trackScroll, config.depths, config.allowedPackages, pendingViews);
+                        collectViews(activity2, target, webViewClass, config.deepSearch, config.depths, config.allowedPackages, pendingViews);
                         if (ViewCollector.isTargetView(target, webViewClass, null, config.depths, config.allowedPackages)) {
                             pendingViews.add(target);
                         }
@@ -147,7 +147,7 @@ public final class WebViewTracker extends WebViewCommands {
                                 trackViews(result);
                             }
                         };
-                        if (config.enableAnalytics) {
+                        if (config.postDelivery) {
                             ThreadUtils.postToMain(delivery);
                         } else {
                             ThreadUtils.runOnMainThread(delivery);
@@ -156,7 +156,7 @@ public final class WebViewTracker extends WebViewCommands {
                 });
             }
         } catch (Throwable e) {
-            AdQualityLogger.warn(decryptString("", Gravity.getAbsoluteGravity(0, 0)).intern(), new StringBuilder().append(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).append(config.allowedPackage).append(decryptString("", TextUtils.getCapsMode("", 0, 0)).intern()).append(e.getLocalizedMessage()).toString());
+            AdQualityLogger.warn(decryptString("", Gravity.getAbsoluteGravity(0, 0)).intern(), new StringBuilder().append(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).append(config.targetClassName).append(decryptString("", TextUtils.getCapsMode("", 0, 0)).intern()).append(e.getLocalizedMessage()).toString());
         }
     }
 
@@ -181,7 +181,7 @@ public final class WebViewTracker extends WebViewCommands {
         if (shouldTrack(view)) {
             if (!trackingConfig.trackKeys) {
                 List<WebView> arrayList = new ArrayList<>();
-                ViewCollector.collect(view, WebView.class, false, trackingConfig.trackScroll, trackingConfig.depths, trackingConfig.allowedPackages, arrayList);
+                ViewCollector.collect(view, WebView.class, false, trackingConfig.deepSearch, trackingConfig.depths, trackingConfig.allowedPackages, arrayList);
                 if (view instanceof WebView) {
                     arrayList.add((WebView) view);
                 }
@@ -191,14 +191,14 @@ public final class WebViewTracker extends WebViewCommands {
                         if (webView.getClass().getName().startsWith(trackingConfig.trackedClassName)) {
                             WebViewHandlerImpl webViewHandlerImpl = new WebViewHandlerImpl();
                             trackedWebViews.put(webView, webViewHandlerImpl);
-                            List<String> scripts;
-                            if (!TextUtils.isEmpty(trackingConfig.injectedScript)) {
+                            List<String> prefixes;
+                            if (!TextUtils.isEmpty(trackingConfig.pageLoadPrefixes)) {
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                scripts = Arrays.asList(trackingConfig.injectedScript.split(decryptString("", complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern()));
+                                prefixes = Arrays.asList(trackingConfig.pageLoadPrefixes.split(decryptString("", complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern()));
                             } else {
-                                scripts = null;
+                                prefixes = null;
                             }
-                            webViewHandlerImpl.init(trackingConfig.blockedPackage, scripts, trackingConfig.logClicks, trackingConfig.trackNavigation, trackingConfig.trackTouch);
+                            webViewHandlerImpl.init(trackingConfig.scriptTag, prefixes, trackingConfig.injectionEnabled, trackingConfig.trackNavigation, trackingConfig.includeToken);
                             webViewHandlerImpl.setCallback(createCallback());
                             webViewHandlerImpl.attachView(webView);
                             webViewHandlerImpl.setJsName(Integer.toHexString(webView.hashCode()));
@@ -264,7 +264,7 @@ public final class WebViewTracker extends WebViewCommands {
 
     private boolean shouldTrack(View view) {
 
-        return settings == null || (matchesPackage(view, config.blockedPackages) && settings.isEnabled(view));
+        return settings == null || (matchesPackage(view, config.trackedPackages) && settings.isEnabled(view));
     }
 
     private static boolean matchesPackage(View view, List<String> packages) {
@@ -346,81 +346,81 @@ public final class WebViewTracker extends WebViewCommands {
 
     public final class TrackingConfig {
 
-        private String blockedPackage;
+        private String scriptTag;
 
-        private String allowedPackage;
+        private String targetClassName;
 
-        private String injectedScript;
+        private String pageLoadPrefixes;
 
         private String trackedClassName;
 
         private boolean trackNavigation;
 
-        private boolean trackTouch;
+        private boolean includeToken;
 
-        private boolean logClicks;
+        private boolean injectionEnabled;
 
-        boolean trackScroll;
+        boolean deepSearch;
 
         private boolean trackLayout;
 
         private boolean trackKeys;
 
-        private List<String> ignoredPackages;
+        private List<String> ignoredActivities;
 
         List<String> allowedPackages;
 
-        private List<String> blockedPackages;
+        private List<String> trackedPackages;
 
         List<Integer> depths;
 
-        boolean enableAnalytics;
+        boolean postDelivery;
 
         public TrackingConfig() {
             depths = new ArrayList();
-            ignoredPackages = new ArrayList();
+            ignoredActivities = new ArrayList();
             allowedPackages = new ArrayList();
-            blockedPackages = new ArrayList();
+            trackedPackages = new ArrayList();
         }
 
         public TrackingConfig(JSONObject json) {
-            ignoredPackages = new ArrayList();
+            ignoredActivities = new ArrayList();
             allowedPackages = new ArrayList();
-            blockedPackages = new ArrayList();
+            trackedPackages = new ArrayList();
             depths = new ArrayList();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            setAllowedPackage(json.optString(decryptKeyString(Process.myPid() >> 22, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 14).intern()));
+            setTargetClassName(json.optString(decryptKeyString(Process.myPid() >> 22, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 14).intern()));
             setTrackedClassName(json.optString(decryptIntString(new int[]{}, 13 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()));
-            setBlockedPackage(json.optString(decryptKeyString(15 - ExpandableListView.getPackedPositionGroup(0L), (char) (AndroidCharacter.getMirror('0') + 16718), 9 - TextUtils.indexOf("", '0', 0, 0)).intern()));
+            setScriptTag(json.optString(decryptKeyString(15 - ExpandableListView.getPackedPositionGroup(0L), (char) (AndroidCharacter.getMirror('0') + 16718), 9 - TextUtils.indexOf("", '0', 0, 0)).intern()));
             setNavigationEnabled(json.optBoolean(decryptKeyString(Gravity.getAbsoluteGravity(0, 0) + 25, (char) (ViewConfiguration.getWindowTouchSlop() >> 8), 16 - (KeyEvent.getMaxKeyCode() >> 16)).intern()));
             json.optBoolean(decryptIntString(new int[]{}, TextUtils.getTrimmedLength("") + 18).intern());
-            setInjectedScript(json.optString(decryptIntString(new int[]{}, View.combineMeasuredStates(0, 0) + 9).intern()));
+            setPageLoadPrefixes(json.optString(decryptIntString(new int[]{}, View.combineMeasuredStates(0, 0) + 9).intern()));
             setTrackKeys(json.optBoolean(decryptKeyString((KeyEvent.getMaxKeyCode() >> 16) + 41, (char) (-1 - ImageFormat.getBitsPerPixel(0)), 10 - Color.blue(0)).intern()));
             setTrackLayout(json.optBoolean(decryptKeyString(Drawable.resolveOpacity(0, 0) + 51, (char) (10282 - (KeyEvent.getMaxKeyCode() >> 16)), 18 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()));
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            setTrackScroll(json.optBoolean(decryptKeyString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 70, (char) (28328 - TextUtils.indexOf("", '0', 0, 0)), 9 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern()));
-            setLogClicks(json.optBoolean(decryptKeyString(TextUtils.indexOf("", "", 0) + 78, (char) KeyEvent.normalizeMetaState(0), Drawable.resolveOpacity(0, 0) + 13).intern(), true));
-            setTrackTouch(json.optBoolean(decryptKeyString(TextUtils.indexOf("", "") + 91, (char) (16524 - Color.argb(0, 0, 0, 0)), TextUtils.lastIndexOf("", '0', 0) + 11).intern()));
-            setEnableAnalytics(json.optBoolean(decryptKeyString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 101, (char) (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 24).intern(), true));
+            setDeepSearch(json.optBoolean(decryptKeyString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 70, (char) (28328 - TextUtils.indexOf("", '0', 0, 0)), 9 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern()));
+            setInjectionEnabled(json.optBoolean(decryptKeyString(TextUtils.indexOf("", "", 0) + 78, (char) KeyEvent.normalizeMetaState(0), Drawable.resolveOpacity(0, 0) + 13).intern(), true));
+            setIncludeToken(json.optBoolean(decryptKeyString(TextUtils.indexOf("", "") + 91, (char) (16524 - Color.argb(0, 0, 0, 0)), TextUtils.lastIndexOf("", '0', 0) + 11).intern()));
+            setPostDelivery(json.optBoolean(decryptKeyString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 101, (char) (ViewConfiguration.getTapTimeout() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 24).intern(), true));
             setDepths(JsonUtils.toList(json.optJSONArray(decryptIntString(new int[]{}, 7 - View.resolveSizeAndState(0, 0, 0)).intern())));
-            setIgnoredPackages(JsonUtils.toList(json.optJSONArray(decryptKeyString((View.MeasureSpec.makeMeasureSpec(0, 0) + 125), (char) View.resolveSizeAndState(0, 0, 0), 17 - (byte) KeyEvent.getModifierMetaStateMask()).intern())));
+            setIgnoredActivities(JsonUtils.toList(json.optJSONArray(decryptKeyString((View.MeasureSpec.makeMeasureSpec(0, 0) + 125), (char) View.resolveSizeAndState(0, 0, 0), 17 - (byte) KeyEvent.getModifierMetaStateMask()).intern())));
             long elapsedCpuTime = Process.getElapsedCpuTime();
             setAllowedPackages(JsonUtils.toList(json.optJSONArray(decryptIntString(new int[]{}, 14 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern())));
-            setBlockedPackages(JsonUtils.toList(json.optJSONArray(decryptIntString(new int[]{}, AndroidCharacter.getMirror('0') - 35).intern())));
+            setTrackedPackages(JsonUtils.toList(json.optJSONArray(decryptIntString(new int[]{}, AndroidCharacter.getMirror('0') - 35).intern())));
         }
 
-        private TrackingConfig setInjectedScript(String value) {
-            this.injectedScript = value;
+        private TrackingConfig setPageLoadPrefixes(String value) {
+            this.pageLoadPrefixes = value;
             return this;
         }
 
-        private TrackingConfig setAllowedPackage(String value) {
-            this.allowedPackage = value;
+        private TrackingConfig setTargetClassName(String value) {
+            this.targetClassName = value;
             return this;
         }
 
-        private TrackingConfig setBlockedPackage(String value) {
-            this.blockedPackage = value;
+        private TrackingConfig setScriptTag(String value) {
+            this.scriptTag = value;
             return this;
         }
 
@@ -434,8 +434,8 @@ public final class WebViewTracker extends WebViewCommands {
             return this;
         }
 
-        private TrackingConfig setLogClicks(boolean value) {
-            this.logClicks = value;
+        private TrackingConfig setInjectionEnabled(boolean value) {
+            this.injectionEnabled = value;
             return this;
         }
 
@@ -444,13 +444,13 @@ public final class WebViewTracker extends WebViewCommands {
             return this;
         }
 
-        private TrackingConfig setTrackScroll(boolean value) {
-            this.trackScroll = value;
+        private TrackingConfig setDeepSearch(boolean value) {
+            this.deepSearch = value;
             return this;
         }
 
-        private TrackingConfig setTrackTouch(boolean value) {
-            this.trackTouch = value;
+        private TrackingConfig setIncludeToken(boolean value) {
+            this.includeToken = value;
             return this;
         }
 
@@ -459,8 +459,8 @@ public final class WebViewTracker extends WebViewCommands {
             return this;
         }
 
-        private TrackingConfig setEnableAnalytics(boolean value) {
-            this.enableAnalytics = value;
+        private TrackingConfig setPostDelivery(boolean value) {
+            this.postDelivery = value;
             return this;
         }
 
@@ -472,9 +472,9 @@ public final class WebViewTracker extends WebViewCommands {
             return this;
         }
 
-        private TrackingConfig setIgnoredPackages(List<String> list) {
+        private TrackingConfig setIgnoredActivities(List<String> list) {
             if ((list != null ? '-' : 25) == '-') {
-                this.ignoredPackages = list;
+                this.ignoredActivities = list;
             }
             return this;
         }
@@ -487,9 +487,9 @@ public final class WebViewTracker extends WebViewCommands {
             return this;
         }
 
-        private TrackingConfig setBlockedPackages(List<String> list) {
+        private TrackingConfig setTrackedPackages(List<String> list) {
             if ((list != null ? (char) 20 : ')') == 20) {
-                this.blockedPackages = list;
+                this.trackedPackages = list;
             }
 
             return this;
