@@ -15,10 +15,10 @@ public final class JsBridge {
     private static boolean useByteInput = true;
     private static Session session;
     private final String tag;
-    private final boolean flag;
-    public JsBridge(String sessionTag, boolean isLong) {
-        this.tag = sessionTag;
-        this.flag = isLong;
+    private final boolean includeToken;
+    public JsBridge(String tag, boolean includeToken) {
+        this.tag = tag;
+        this.includeToken = includeToken;
     }
 
     public final void inject(WebView webView) {
@@ -54,7 +54,7 @@ public final class JsBridge {
         counter = (slot + 89) % 128;
         String script = session.getScript().replaceAll(decodeString(null, null, (android.view.ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, "").intern(), Matcher.quoteReplacement(getAppKey()));
         script = script.replaceAll(decodeString(null, null, 128 - (android.view.ViewConfiguration.getGlobalActionKeyTimeout() < 0L ? -1 : android.view.ViewConfiguration.getGlobalActionKeyTimeout() == 0L ? 0 : 1), "").intern(), Matcher.quoteReplacement(session.getKey()));
-        if (flag) {
+        if (includeToken) {
             script = script.replaceAll(decodeString(null, null, android.text.TextUtils.lastIndexOf("", '0', 0, 0) + 128, "").intern(), Matcher.quoteReplacement(session.getToken()));
         } else {
             script = script.replaceAll(decodeString(null, null, 126 - android.view.MotionEvent.axisFromString(""), "").intern(), "");

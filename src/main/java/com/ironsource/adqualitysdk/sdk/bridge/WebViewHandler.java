@@ -56,18 +56,18 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
      */
     private String jsName;
 
-    private boolean debugMode;
+    private boolean injectionEnabled;
     List<String> allowedPrefixes;
 
     private JsBridge jsBridge;
 
-    final void init(String navBridge, List<String> pageLoad, boolean debug,
-                    boolean loadEnabled, boolean bridgeReady)
+    final void init(String scriptTag, List<String> pageLoadPrefixes, boolean injectionEnabled,
+                    boolean loadEnabled, boolean includeToken)
     {
-        debugMode = debug;
-        jsBridge = new JsBridge(navBridge, bridgeReady);
+        this.injectionEnabled = injectionEnabled;
+        jsBridge = new JsBridge(scriptTag, includeToken);
         this.loadEnabled = loadEnabled;
-        allowedPrefixes = pageLoad;
+        allowedPrefixes = pageLoadPrefixes;
     }
 
     /**
@@ -339,7 +339,7 @@ public abstract class WebViewHandler<T> extends WebViewCommands implements View.
     private void refreshView(WebView webView)
     {
         WebViewHolder holder = webViewTrackers.get(webView);
-        if (!debugMode)
+        if (!injectionEnabled)
         {
             return;
         }
