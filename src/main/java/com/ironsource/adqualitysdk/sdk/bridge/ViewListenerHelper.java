@@ -22,8 +22,8 @@ public final class ViewListenerHelper {
 
     private static int readSlot = 1;
     private static int writeSlot = 0;
-    private static Class listenerInfoClass;
-    private static Object listenerInfoInstance;
+    private static Class windowManagerClass;
+    private static Object windowManager;
     private static Field listenerInfoField;
     private static Field clickListenerField;
     private static Field touchListenerField;
@@ -33,12 +33,12 @@ public final class ViewListenerHelper {
         List<View> views;
         try {
             if ((Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH ? 'X' : '#') != '#' && Build.VERSION.SDK_INT < 17) {
-                if (listenerInfoClass == null || listenerInfoInstance == null) {
-                    listenerInfoClass = Class.forName(decryptWithKey("", 17123 - Color.argb(0, 0, 0, 0)).intern());
-                    Method method = listenerInfoClass.getMethod(decryptWithTable(null, null, 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern());
-                    listenerInfoInstance = method.invoke(null);
+                if (windowManagerClass == null || windowManager == null) {
+                    windowManagerClass = Class.forName(decryptWithKey("", 17123 - Color.argb(0, 0, 0, 0)).intern());
+                    Method method = windowManagerClass.getMethod(decryptWithTable(null, null, 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern());
+                    windowManager = method.invoke(null);
                 }
-                return getChildViews(listenerInfoClass, listenerInfoInstance);
+                return getChildViews(windowManagerClass, windowManager);
             }
 
             if (Build.VERSION.SDK_INT < 17) {
@@ -47,16 +47,16 @@ public final class ViewListenerHelper {
 
             int slot = readSlot;
             writeSlot = (slot + 87) % 128;
-            if (listenerInfoClass != null) {
+            if (windowManagerClass != null) {
                 writeSlot = (slot + 31) % 128;
             }
-            if (listenerInfoClass == null || listenerInfoInstance == null) {
+            if (windowManagerClass == null || windowManager == null) {
                 Class cls = Class.forName(decryptWithKey("", TextUtils.indexOf("", '0', 0, 0) + 29754).intern());
-                listenerInfoClass = cls;
+                windowManagerClass = cls;
                 Method method = cls.getMethod(decryptWithKey("", 2147 - AndroidCharacter.getMirror('0')).intern());
-                listenerInfoInstance = method.invoke(null);
+                windowManager = method.invoke(null);
             }
-            views = getChildViews(listenerInfoClass, listenerInfoInstance);
+            views = getChildViews(windowManagerClass, windowManager);
         } catch (Throwable exc) {
             AdQualityLogger.debug(decryptWithKey("", 9521 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(),
                     new StringBuilder().append(decryptWithKey("", 467 - Color.argb(0, 0, 0, 0)).intern()).append(exc.getLocalizedMessage()).toString());
