@@ -71,22 +71,22 @@ public final class ViewListenerHelper {
     }
 
     public static View.OnClickListener getOnClickListener(View view) {
-        Object interceptField = view;
+        Object listenerHolder = view;
         try {
-            Class currentListenerClass = View.class;
+            Class holderClass = View.class;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                interceptField = getListenerInfo(view);
-                if (interceptField == null) {
+                listenerHolder = getListenerInfo(view);
+                if (listenerHolder == null) {
                     return null;
                 }
-                currentListenerClass = interceptField.getClass();
+                holderClass = listenerHolder.getClass();
             }
             synchronized (ReflectionLock.class) {
                 if (clickListenerField == null) {
-                    clickListenerField = findDeclaredField(currentListenerClass, decryptWithTable(null, null, 127 - View.resolveSize(0, 0), "").intern());
+                    clickListenerField = findDeclaredField(holderClass, decryptWithTable(null, null, 127 - View.resolveSize(0, 0), "").intern());
                 }
             }
-            return (View.OnClickListener) clickListenerField.get(interceptField);
+            return (View.OnClickListener) clickListenerField.get(listenerHolder);
         } catch (Exception unused) {
             return null;
         }
@@ -107,22 +107,22 @@ public final class ViewListenerHelper {
     }
 
     public static View.OnTouchListener getOnTouchListener(View view) {
-        Object interceptField = view;
+        Object listenerHolder = view;
         try {
-            Class currentListenerClass = View.class;
+            Class holderClass = View.class;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                interceptField = getListenerInfo(view);
-                if (interceptField == null) {
+                listenerHolder = getListenerInfo(view);
+                if (listenerHolder == null) {
                     return null;
                 }
-                currentListenerClass = interceptField.getClass();
+                holderClass = listenerHolder.getClass();
             }
             synchronized (ReflectionLock.class) {
                 if (touchListenerField == null) {
-                    touchListenerField = findDeclaredField(currentListenerClass, decryptWithKey("", TextUtils.getOffsetBefore("", 0) + 34841).intern());
+                    touchListenerField = findDeclaredField(holderClass, decryptWithKey("", TextUtils.getOffsetBefore("", 0) + 34841).intern());
                 }
             }
-            return (View.OnTouchListener) touchListenerField.get(interceptField);
+            return (View.OnTouchListener) touchListenerField.get(listenerHolder);
         } catch (Exception unused) {
             return null;
         }
@@ -248,11 +248,11 @@ public final class ViewListenerHelper {
             childrenField = declaredField;
             declaredField.setAccessible(true);
         }
-        Object field2 = childrenField.get(obj);
-        if (field2 instanceof List) {
+        Object views = childrenField.get(obj);
+        if (views instanceof List) {
             return (List) childrenField.get(obj);
         }
-        if ((field2 instanceof View[] ? 'F' : ')') == 'F') {
+        if ((views instanceof View[] ? 'F' : ')') == 'F') {
             List asList = Arrays.asList((View[]) childrenField.get(obj));
             int slot3 = readSlot + 119;
             writeSlot = slot3 % 128;
@@ -350,7 +350,7 @@ public final class ViewListenerHelper {
         try {
             byte[] bytes = encodedBytes != null ? encodedBytes.getBytes("") : null;
             char[] charData = encodedChars != null ? encodedChars.toCharArray() : null;
-            String str3;
+            String decoded;
             synchronized (ByteDecoder.lock) {
                 char[] localCharTable = charTable;
                 int localTableOffset = tableOffset;
@@ -362,7 +362,7 @@ public final class ViewListenerHelper {
                         result[ByteDecoder.index] = (char) (localCharTable[bytes[(ByteDecoder.length - 1) - ByteDecoder.index] + shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result);
+                    decoded = new String(result);
                 }
                 else if (reverseChars) {
                     ByteDecoder.length = charData.length;
@@ -372,7 +372,7 @@ public final class ViewListenerHelper {
                         result2[ByteDecoder.index] = (char) (localCharTable[charData[(ByteDecoder.length - 1) - ByteDecoder.index] - shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result2);
+                    decoded = new String(result2);
                 }
                 else {
                     ByteDecoder.length = encodedCodes.length;
@@ -382,10 +382,10 @@ public final class ViewListenerHelper {
                         result3[ByteDecoder.index] = (char) (localCharTable[encodedCodes[(ByteDecoder.length - 1) - ByteDecoder.index] - shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result3);
+                    decoded = new String(result3);
                 }
             }
-            return str3;
+            return decoded;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
