@@ -57,11 +57,11 @@ public final class ListenerBridge extends AbstractCommand {
       callArgs.addAll(getArg(arguments, 1, List.class));
     }
     if (function != null) {
-      FunctionMessage o = new FunctionMessage(callArgs, function, env, call);
+      FunctionMessage message = new FunctionMessage(callArgs, function, env, call);
       int sum = cursorNext + 63;
       cursor = sum % 128;
       int rSum = sum % 2;
-      return o;
+      return message;
     }
     int sum = cursorNext + 95;
     cursor = sum % 128;
@@ -96,11 +96,11 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createClickListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    ClickEvent.ClickCallback o;
+    ClickEvent.ClickCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new ClickEvent.ClickCallback() {
+      callback = new ClickEvent.ClickCallback() {
         @Override
         public final void onClick(final ClickEvent clickEvent, final View view) {
           function.evaluate(env, call, appendArgs(list, new Object[]{
@@ -116,41 +116,41 @@ public final class ListenerBridge extends AbstractCommand {
     if ((sum % 2 == 0 ? 0 : 1) != 1) {
       try {
         int i = 8 / 0;
-        return o;
+        return callback;
       } catch (Throwable e) {
         throw e;
       }
     }
-    return o;
+    return callback;
   }
 
   public final Object setClickListener(List<Object> arguments) {
     int sum = cursorNext + 65;
     cursor = sum % 128;
     View view;
-    ClickEvent.ClickCallback o;
+    ClickEvent.ClickCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 == 0 ? 0 : 1) != 0) {
         view = getArg(arguments, 0, View.class);
-        o = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ClickEvent.ClickCallback.class);
         if ((hasArg(arguments, 2) ? 87 : 26) != 87) {
           break direct;
         }
       } else {
         view = getArg(arguments, 0, View.class);
-        o = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ClickEvent.ClickCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
       }
-      ViewListenerHelper.installClickTracker(view, o);
+      ViewListenerHelper.installClickTracker(view, callback);
       int sum2 = cursorNext + 37;
       cursor = sum2 % 128;
       int rSum2 = sum2 % 2;
       return null;
     }
-    ViewListenerHelper.installClickTracker(view, new ClickListenerWrapper(o));
+    ViewListenerHelper.installClickTracker(view, new ClickListenerWrapper(callback));
     return null;
   }
 
@@ -176,11 +176,11 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createTouchListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    TouchEvent.TouchCallback o;
+    TouchEvent.TouchCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new TouchEvent.TouchCallback() {
+      callback = new TouchEvent.TouchCallback() {
         @Override
         public final boolean onTouch(final TouchEvent event, final View view,
                                      final MotionEvent motionEvent) {
@@ -200,25 +200,25 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 7;
     cursor = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object setTouchListener(List<Object> arguments) {
     int sum = cursor + 85;
     cursorNext = sum % 128;
-    View v;
-    TouchEvent.TouchCallback c;
+    View view;
+    TouchEvent.TouchCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 != 0 ? 4 : 95) != 4) {
-        v = getArg(arguments, 0, View.class);
-        c = getArg(arguments, 1, TouchEvent.TouchCallback.class);
+        view = getArg(arguments, 0, View.class);
+        callback = getArg(arguments, 1, TouchEvent.TouchCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
       } else {
-        v = getArg(arguments, 1, View.class);
-        c = getArg(arguments, 0, TouchEvent.TouchCallback.class);
+        view = getArg(arguments, 1, View.class);
+        callback = getArg(arguments, 0, TouchEvent.TouchCallback.class);
         if ((hasArg(arguments, 2) ? 20 : 5) == 5) {
           break direct;
         }
@@ -226,10 +226,10 @@ public final class ListenerBridge extends AbstractCommand {
       int sum2 = cursorNext + 97;
       cursor = sum2 % 128;
       int rSum2 = sum2 % 2;
-      ViewListenerHelper.installTouchListener(v, c);
+      ViewListenerHelper.installTouchListener(view, callback);
       return null;
     }
-    ViewListenerHelper.installTouchListener(v, new TouchListenerWrapper(c));
+    ViewListenerHelper.installTouchListener(view, new TouchListenerWrapper(callback));
     int sum2 = cursorNext + 45;
     cursor = sum2 % 128;
     int rSum2 = sum2 % 2;
@@ -251,11 +251,11 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createPreparedListener(final BridgeCall call,
                                              List<Object> arguments,
                                              final Environment2 env) {
-    PlayerEvent.PreparedCallback o;
+    PlayerEvent.PreparedCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new PlayerEvent.PreparedCallback() {
+      callback = new PlayerEvent.PreparedCallback() {
         @Override
         public final void onPrepared(final PlayerEvent event, final MediaPlayer player) {
           function.evaluate(env,
@@ -271,17 +271,17 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 89;
     cursor = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object createErrorListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    ErrorEvent.ErrorListener o;
+    ErrorEvent.ErrorListener callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new ErrorEvent.ErrorListener() {
+      callback = new ErrorEvent.ErrorListener() {
         @Override
         public final boolean onError(final ErrorEvent event,
                                      final MediaPlayer player, final int what,
@@ -300,17 +300,17 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 65;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object createCompletionListener(final BridgeCall call,
                                                List<Object> arguments,
                                                final Environment2 env) {
-    CompletionEvent.CompletionCallback o;
+    CompletionEvent.CompletionCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new CompletionEvent.CompletionCallback() {
+      callback = new CompletionEvent.CompletionCallback() {
         @Override
         public final void onCompletion(final CompletionEvent event,
                                        final MediaPlayer player) {
@@ -330,22 +330,22 @@ public final class ListenerBridge extends AbstractCommand {
     if ((sum % 2 != 0 ? 1 : 0) != 0) {
       try {
         int length = ((Object[]) null).length;
-        return o;
+        return callback;
       } catch (Throwable e) {
         throw e;
       }
     }
-    return o;
+    return callback;
   }
 
   public final Object createSeekListener(final BridgeCall call,
                                          List<Object> arguments,
                                          final Environment2 env) {
-    SeekEvent.SeekCallback o;
+    SeekEvent.SeekCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new SeekEvent.SeekCallback() {
+      callback = new SeekEvent.SeekCallback() {
         @Override
         public final void onSeek(final SeekEvent event,
                                  final MediaPlayer player) {
@@ -366,11 +366,11 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 111;
     cursor = sum % 128;
     if ((sum % 2 == 0 ? 70 : 75) != 70) {
-      return o;
+      return callback;
     }
     try {
       int i = 50 / 0;
-      return o;
+      return callback;
     } catch (Throwable e) {
       throw e;
     }
@@ -379,12 +379,12 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createLayoutListener(final BridgeCall call,
                                            List<Object> arguments,
                                            final Environment2 env) {
-    LayoutChangeListener o;
+    LayoutChangeListener listener;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       List<Object> args = getList(arguments, 1);
       boolean direct = hasArg(arguments, 2);
-      o = new LayoutChangeListener(this, args, direct, function, env, call);
+      listener = new LayoutChangeListener(this, args, direct, function, env, call);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(), decodeString("",
           new int[0], false).intern(), e);
@@ -393,19 +393,19 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 33;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return listener;
   }
 
   public final Object createDualListener(final BridgeCall call,
                                          List<Object> arguments,
                                          final Environment2 env) {
-    DualListener o;
+    DualListener listener;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       FunctionDef function2 = getArg(arguments, 1, FunctionDef.class);
       List<Object> list = getList(arguments, 2);
       boolean direct = hasArg(arguments, 3);
-      o = new DualListener(this, function, function2, list, direct, env, call);
+      listener = new DualListener(this, function, function2, list, direct, env, call);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(),
           decodeChars((char) (View.resolveSize(0, 0) + 14064), "",
@@ -415,17 +415,17 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 123;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return listener;
   }
 
   public final Object setSeekListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    SeekEvent.SeekCallback c = getArg(arguments, 1, SeekEvent.SeekCallback.class);
+    SeekEvent.SeekCallback callback = getArg(arguments, 1, SeekEvent.SeekCallback.class);
     if ((hasArg(arguments, 2) ? 0 : 1) != 1) {
       int sum = cursor + 29;
       cursorNext = sum % 128;
       int junk = sum % 2 != 0 ? 1 : 0;
-      ViewListenerHelper.installSeekListener(player, c);
+      ViewListenerHelper.installSeekListener(player, callback);
       if (junk != 0) {
         try {
           int length = ((Object[]) null).length;
@@ -434,7 +434,7 @@ public final class ListenerBridge extends AbstractCommand {
         }
       }
     } else {
-      ViewListenerHelper.installSeekListener(player, new SeekListenerWrapper(c));
+      ViewListenerHelper.installSeekListener(player, new SeekListenerWrapper(callback));
       int sum = cursorNext + 1;
       cursor = sum % 128;
       int rSum = sum % 2;
@@ -444,12 +444,12 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setPreparedListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    PlayerEvent.PreparedCallback c = getArg(arguments, 1, PlayerEvent.PreparedCallback.class);
+    PlayerEvent.PreparedCallback callback = getArg(arguments, 1, PlayerEvent.PreparedCallback.class);
     if ((!hasArg(arguments, 2) ? 1 : 0) != 1) {
       int sum = cursor + 71;
       cursorNext = sum % 128;
       int junk = sum % 2 != 0 ? 19 : 25;
-      ViewListenerHelper.installPreparedListener(player, c);
+      ViewListenerHelper.installPreparedListener(player, callback);
       if (junk != 25) {
         try {
           int length = ((Object[]) null).length;
@@ -458,7 +458,7 @@ public final class ListenerBridge extends AbstractCommand {
         }
       }
     } else {
-      ViewListenerHelper.installPreparedListener(player, new PreparedListenerWrapper(c));
+      ViewListenerHelper.installPreparedListener(player, new PreparedListenerWrapper(callback));
       int sum = cursorNext + 91;
       cursor = sum % 128;
       int rSum = sum % 2;
@@ -471,14 +471,14 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setErrorListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    ErrorEvent.ErrorListener c = getArg(arguments, 1, ErrorEvent.ErrorListener.class);
+    ErrorEvent.ErrorListener callback = getArg(arguments, 1, ErrorEvent.ErrorListener.class);
     if ((hasArg(arguments, 2) ? 85 : 14) != 85) {
-      ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(c));
+      ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(callback));
       int sum = cursorNext + 35;
       cursor = sum % 128;
       int rSum = sum % 2;
     } else {
-      ViewListenerHelper.installErrorListener(player, c);
+      ViewListenerHelper.installErrorListener(player, callback);
     }
     int sum2 = cursorNext + 29;
     cursor = sum2 % 128;
@@ -497,36 +497,36 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 43;
     cursorNext = sum % 128;
     MediaPlayer player;
-    CompletionEvent.CompletionCallback c;
+    CompletionEvent.CompletionCallback callback;
     // Leaving this block installs the callback directly instead of wrapped
     wrapped: {
       if (sum % 2 != 0) {
         player = getArg(arguments, 1, MediaPlayer.class);
-        c = getArg(arguments, 0, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 0, CompletionEvent.CompletionCallback.class);
         if ((hasArg(arguments, 5) ? 39 : 36) != 36) {
           break wrapped;
         }
       } else {
         player = getArg(arguments, 0, MediaPlayer.class);
-        c = getArg(arguments, 1, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 1, CompletionEvent.CompletionCallback.class);
         if ((hasArg(arguments, 2) ? 74 : 60) == 74) {
           break wrapped;
         }
       }
-      ViewListenerHelper.installCompletionListener(player, new CompletionListenerWrapper(c));
+      ViewListenerHelper.installCompletionListener(player, new CompletionListenerWrapper(callback));
       return null;
     }
     int sum2 = cursor + 95;
     cursorNext = sum2 % 128;
     if (sum2 % 2 != 0) {
-      ViewListenerHelper.installCompletionListener(player, c);
+      ViewListenerHelper.installCompletionListener(player, callback);
       try {
         ((ListenerBridge) null).superHashCode();
       } catch (Throwable e) {
         throw e;
       }
     } else {
-      ViewListenerHelper.installCompletionListener(player, c);
+      ViewListenerHelper.installCompletionListener(player, callback);
     }
     return null;
   }
@@ -562,12 +562,12 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createReceiver(final BridgeCall call,
                                      List<Object> arguments,
                                      final Environment2 env) {
-    ReceiverWrapper o;
+    ReceiverWrapper receiver;
     try {
       FunctionDef handler = getArg(arguments, 0, FunctionDef.class);
       List<Object> callArgs = getList(arguments, 1);
       boolean direct = hasArg(arguments, 2);
-      o = new ReceiverWrapper(this, direct, handler, env, call, callArgs);
+      receiver = new ReceiverWrapper(this, direct, handler, env, call, callArgs);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(), decodeString(null,
           new int[0], true).intern(), e);
@@ -576,11 +576,11 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 71;
     cursorNext = sum % 128;
     if ((sum % 2 != 0 ? 0 : 1) != 0) {
-      return o;
+      return receiver;
     }
     try {
       int i = 84 / 0;
-      return o;
+      return receiver;
     } catch (Throwable e) {
       throw e;
     }
@@ -623,15 +623,15 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 87;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    boolean b1 = ObjectReflector.isNull(getArg(arguments, 0, Object.class));
+    boolean isNull = ObjectReflector.isNull(getArg(arguments, 0, Object.class));
     int sum2 = cursor + 55;
     cursorNext = sum2 % 128;
     if ((sum2 % 2 != 0 ? 3 : 8) != 3) {
-      return b1;
+      return isNull;
     }
     try {
       ((ListenerBridge) null).superHashCode();
-      return b1;
+      return isNull;
     } catch (Throwable e) {
       throw e;
     }
