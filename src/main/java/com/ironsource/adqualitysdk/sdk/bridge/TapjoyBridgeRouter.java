@@ -117,8 +117,8 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         return version;
     }
 
-    public TapjoyBridgeRouter(String str) {
-        super(str);
+    public TapjoyBridgeRouter(String name) {
+        super(name);
     }
 
     // Maps a class name (matched by hash, then by the deciphered name) to the Tapjoy class.
@@ -323,11 +323,11 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         }
     }
 
-    private static String getPlacementName(TJPlacementData tJPlacementData) {
+    private static String getPlacementName(TJPlacementData placementData) {
         int i = oddCounter + 39;
         evenCounter = i % 128;
         int flag = i % 2 != 0 ? 9 : 30;
-        String placementName = tJPlacementData.getPlacementName();
+        String placementName = placementData.getPlacementName();
         if (flag == 9) {
             Object obj2 = null;
             obj2.hashCode();
@@ -340,11 +340,11 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         return placementName;
     }
 
-    private static String getPlacementUrl(TJPlacementData tJPlacementData) {
+    private static String getPlacementUrl(TJPlacementData placementData) {
         int i = oddCounter + 61;
         evenCounter = i % 128;
         i = i % 2;
-        String url = tJPlacementData.getUrl();
+        String url = placementData.getUrl();
         if (i != 0) {
             Object obj = null;
             obj.hashCode();
@@ -357,22 +357,22 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         return url;
     }
 
-    private static String getPlacementResponse(TJPlacementData tJPlacementData) {
+    private static String getPlacementResponse(TJPlacementData placementData) {
         int i = oddCounter + 119;
         evenCounter = i % 128;
         i = i % 2;
-        String httpResponse = tJPlacementData.getHttpResponse();
+        String httpResponse = placementData.getHttpResponse();
         int i2 = oddCounter + 29;
         evenCounter = i2 % 128;
         i2 = i2 % 2;
         return httpResponse;
     }
 
-    private static String getPlacementTitle(TJPlacement tJPlacement) {
+    private static String getPlacementTitle(TJPlacement placement) {
         int i = evenCounter + 123;
         oddCounter = i % 128;
         int flag = i % 2 == 0 ? 73 : 18;
-        String name = tJPlacement.getName();
+        String name = placement.getName();
         if (flag == 73) {
             Object obj2 = null;
             obj2.hashCode();
@@ -380,11 +380,11 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         return name;
     }
 
-    private static TJPlacementListener getPlacementListener(TJPlacement tJPlacement) {
+    private static TJPlacementListener getPlacementListener(TJPlacement placement) {
         int i = oddCounter + 11;
         evenCounter = i % 128;
         int flag = i % 2 != 0 ? 91 : 19;
-        TJPlacementListener listener = tJPlacement.getListener();
+        TJPlacementListener listener = placement.getListener();
         if (flag == 91) {
             int length = ((Object[]) null).length;
         }
@@ -396,32 +396,32 @@ public final class TapjoyBridgeRouter extends AdapterBase {
         return listener;
     }
 
-    private static TJPlacementVideoListener getPlacementVideoListener(TJPlacement tJPlacement) {
+    private static TJPlacementVideoListener getPlacementVideoListener(TJPlacement placement) {
         int i = oddCounter + 5;
         evenCounter = i % 128;
         i = i % 2;
-        TJPlacementVideoListener videoListener = tJPlacement.getVideoListener();
+        TJPlacementVideoListener videoListener = placement.getVideoListener();
         int i2 = evenCounter + 97;
         oddCounter = i2 % 128;
         i2 = i2 % 2;
         return videoListener;
     }
 
-    private static void setPlacementVideoListener(TJPlacement tJPlacement, TJPlacementVideoListener tJPlacementVideoListener) {
+    private static void setPlacementVideoListener(TJPlacement placement, TJPlacementVideoListener videoListener) {
         int i = evenCounter + 67;
         oddCounter = i % 128;
         i = i % 2;
-        tJPlacement.setVideoListener(tJPlacementVideoListener);
+        placement.setVideoListener(videoListener);
         i = evenCounter + 53;
         oddCounter = i % 128;
         i %= 2;
     }
 
-    private static String getSplitWebViewUrl(TJSplitWebView tJSplitWebView) {
+    private static String getSplitWebViewUrl(TJSplitWebView splitWebView) {
         int i = oddCounter + 89;
         evenCounter = i % 128;
         int flag = i % 2 != 0 ? 1 : 0;
-        String lastUrl = tJSplitWebView.getLastUrl();
+        String lastUrl = splitWebView.getLastUrl();
         if (flag != 0) {
             int length = ((Object[]) null).length;
         }
@@ -429,87 +429,87 @@ public final class TapjoyBridgeRouter extends AdapterBase {
     }
 
     // Rebuilds a string from a slice of scrambledChars: bit-unpacking, rotation, reversal and offset.
-    private static String unscrambleText(String str, int[] iArr, boolean z) {
+    private static String unscrambleText(String mask, int[] params, boolean reverse) {
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = mask != null ? mask.getBytes("") : null;
             String result;
             synchronized (DecodeState.lock) {
-                int start = iArr[0];
-                int count = iArr[1];
-                int offset = iArr[2];
-                int rotation = iArr[3];
+                int start = params[0];
+                int count = params[1];
+                int offset = params[2];
+                int rotation = params[3];
                 char[] source = TapjoyBridgeRouter.scrambledChars;
-                char[] cArr = new char[count];
-                System.arraycopy(source, start, cArr, 0, count);
+                char[] chars = new char[count];
+                System.arraycopy(source, start, chars, 0, count);
                 if (bytes != null) {
-                    char[] cArr2 = new char[count];
+                    char[] unpacked = new char[count];
                     DecodeState.index = 0;
-                    char c = '\u0000';
+                    char previous = '\u0000';
                     while (DecodeState.index < count) {
                         if (bytes[DecodeState.index] == 1) {
-                            cArr2[DecodeState.index] = (char) (((cArr[DecodeState.index] << 1) + 1) - c);
+                            unpacked[DecodeState.index] = (char) (((chars[DecodeState.index] << 1) + 1) - previous);
                         } else {
-                            cArr2[DecodeState.index] =
-                                    (char) ((cArr[DecodeState.index] << 1) - c);
+                            unpacked[DecodeState.index] =
+                                    (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        c = cArr2[DecodeState.index];
+                        previous = unpacked[DecodeState.index];
                         DecodeState.index++;
                     }
-                    cArr = cArr2;
+                    chars = unpacked;
                 }
                 if (rotation > 0) {
-                    char[] cArr3 = new char[count];
-                    System.arraycopy(cArr, 0, cArr3, 0, count);
-                    int i = count - rotation;
-                    System.arraycopy(cArr3, 0, cArr, i, rotation);
-                    System.arraycopy(cArr3, rotation, cArr, 0, i);
+                    char[] copy = new char[count];
+                    System.arraycopy(chars, 0, copy, 0, count);
+                    int tail = count - rotation;
+                    System.arraycopy(copy, 0, chars, tail, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, tail);
                 }
-                if (z) {
-                    char[] cArr4 = new char[count];
+                if (reverse) {
+                    char[] reversed = new char[count];
                     DecodeState.index = 0;
                     while (DecodeState.index < count) {
-                        cArr4[DecodeState.index] = cArr[(count - DecodeState.index) - 1];
+                        reversed[DecodeState.index] = chars[(count - DecodeState.index) - 1];
                         DecodeState.index++;
                     }
-                    cArr = cArr4;
+                    chars = reversed;
                 }
                 if (offset > 0) {
                     DecodeState.index = 0;
                     while (DecodeState.index < count) {
-                        cArr[DecodeState.index] = (char) (cArr[DecodeState.index] - iArr[2]);
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
                         DecodeState.index++;
                     }
                 }
-                result = new String(cArr);
+                result = new String(chars);
             }
             return result;
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
     // Deciphers pairs of chars with a 16-round TEA-style block cipher and keeps the first length chars.
-    private static String decryptText(String str, int length) {
-        char[] toCharArray = str != null ? str.toCharArray() : null;
+    private static String decryptText(String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (BlockCipher.lock) {
-            char[] cArr = new char[toCharArray.length];
+            char[] output = new char[input.length];
             BlockCipher.index = 0;
             char[] block = new char[2];
-            while (BlockCipher.index < toCharArray.length) {
-                block[0] = toCharArray[BlockCipher.index];
-                block[1] = toCharArray[BlockCipher.index + 1];
+            while (BlockCipher.index < input.length) {
+                block[0] = input[BlockCipher.index];
+                block[1] = input[BlockCipher.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + cipherKey0 ^ (block[0] >>> 5) + cipherKey1;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + cipherKey2 ^ (block[1] >>> 5) + cipherKey3;
                     sum -= 40503;
                 }
-                cArr[BlockCipher.index] = block[0];
-                cArr[BlockCipher.index + 1] = block[1];
+                output[BlockCipher.index] = block[0];
+                output[BlockCipher.index + 1] = block[1];
                 BlockCipher.index += 2;
             }
-            result = new String(cArr, 0, length);
+            result = new String(output, 0, length);
         }
         return result;
     }
