@@ -324,10 +324,10 @@ public final class MolocoBridgeCommands extends AdapterBase {
     private static int charOffset = 53;
 
     // Decodes an obfuscated string: the first four chars act as the XOR seed for the rest.
-    private static String decryptString(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decryptString(String encoded, int shift) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorState.lock) {
-            char[] scrambled = XorState.scramble(cipherKey, charArray, i);
+            char[] scrambled = XorState.scramble(cipherKey, input, shift);
             XorState.index = 4;
             while (XorState.index < scrambled.length) {
                 XorState.offset = XorState.index - 4;
@@ -339,37 +339,37 @@ public final class MolocoBridgeCommands extends AdapterBase {
     }
 
     // Decodes an obfuscated string by shifting char values, rotating and optionally reversing.
-    private static String decodeString(int i, String str, int i2, int i3, boolean z) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decodeString(int length, String encoded, int rotation, int offset, boolean reverse) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.lock) {
-            char[] cArr = new char[i];
+            char[] chars = new char[length];
             CipherState.index = 0;
-            while (CipherState.index < i) {
-                CipherState.current = charArray[CipherState.index];
-                cArr[CipherState.index] = (char) (CipherState.current + i3);
-                cArr[CipherState.index] = (char) (cArr[CipherState.index] - charOffset);
+            while (CipherState.index < length) {
+                CipherState.current = input[CipherState.index];
+                chars[CipherState.index] = (char) (CipherState.current + offset);
+                chars[CipherState.index] = (char) (chars[CipherState.index] - charOffset);
                 CipherState.index++;
             }
-            if (i2 > 0) {
-                CipherState.shift = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CipherState.shift, CipherState.shift);
-                System.arraycopy(cArr2, CipherState.shift, cArr, 0, i - CipherState.shift);
+            if (rotation > 0) {
+                CipherState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, chars, 0, length - CipherState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 CipherState.index = 0;
                 while (true) {
-                    if (CipherState.index >= i) {
+                    if (CipherState.index >= length) {
                         break;
                     }
-                    cArr3[CipherState.index] = cArr[(i - CipherState.index) - 1];
+                    reversed[CipherState.index] = chars[(length - CipherState.index) - 1];
                     CipherState.index++;
                 }
-                cArr = cArr3;
+                chars = reversed;
             }
-            return new String(cArr);
+            return new String(chars);
         }
     }
 
