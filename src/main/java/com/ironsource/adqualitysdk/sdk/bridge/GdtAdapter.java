@@ -104,11 +104,11 @@ public final class GdtAdapter extends AdapterBase {
         }
     }
 
-    static String accessAppId(APPStatus aPPStatus) {
+    static String accessAppId(APPStatus appStatus) {
         int step = controlState + 113;
         controlSeed = step % 128;
         int parity = step % 2;
-        String appid = getAppId(aPPStatus);
+        String appid = getAppId(appStatus);
         int nextStep = controlSeed + 111;
         controlState = nextStep % 128;
         if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
@@ -574,11 +574,11 @@ public final class GdtAdapter extends AdapterBase {
         return gdtAdManager;
     }
 
-    private static String getAppId(APPStatus aPPStatus) {
+    private static String getAppId(APPStatus appStatus) {
         int step = controlSeed + 89;
         controlState = step % 128;
         int parity = step % 2;
-        String appid = aPPStatus.getAPPID();
+        String appid = appStatus.getAPPID();
         int nextStep = controlState + 21;
         controlSeed = nextStep % 128;
         if ((nextStep % 2 == 0 ? 0 : 1) != 1) {
@@ -694,16 +694,16 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     // Decodes a string whose chars were XORed with (index * key) and a fixed mask.
-    private static String xorDecode(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String xorDecode(String encoded, int key) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (CipherState2.lock) {
-            CipherState2.key = i;
-            char[] cArr = new char[charArray.length];
-            for (CipherState2.index = 0; CipherState2.index < charArray.length; CipherState2.index++) {
-                cArr[CipherState2.index] = (char) ((charArray[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
+            CipherState2.key = key;
+            char[] chars = new char[input.length];
+            for (CipherState2.index = 0; CipherState2.index < input.length; CipherState2.index++) {
+                chars[CipherState2.index] = (char) ((input[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
             }
-            decoded = new String(cArr);
+            decoded = new String(chars);
         }
         return decoded;
     }
