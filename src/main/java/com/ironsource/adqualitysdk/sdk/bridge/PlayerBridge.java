@@ -173,44 +173,44 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
     }
 
     private String buildTag() {
-        String intern;
+        String state;
         if (isPlaying()) {
             int next = cursorB + 115;
             cursorA = next % 128;
-            intern = decodeString("", next % 2 == 0 ? 1154 - Process.myTid() * 52 : (Process.myTid() >> 22) + 20731).intern();
+            state = decodeString("", next % 2 == 0 ? 1154 - Process.myTid() * 52 : (Process.myTid() >> 22) + 20731).intern();
             cursorB = (cursorA + 93) % 128;
         } else {
             float minVolume = AudioTrack.getMinVolume();
-            intern = decodeString("", 23827 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern();
+            state = decodeString("", 23827 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern();
         }
-        return decodeWithTable("", new int[]{}, false).intern() + this.prefix + decodeWithTable("", new int[]{}, false).intern() + intern;
+        return decodeWithTable("", new int[]{}, false).intern() + this.prefix + decodeWithTable("", new int[]{}, false).intern() + state;
     }
 
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject json = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.trackName, this.trackName);
+            data.put(JsonKeys.trackName, this.trackName);
             if (this.volume > -1.0) {
                 cursorA = (cursorB + 81) % 128;
-                jSONObject2.put(JsonKeys.volume, this.volume);
+                data.put(JsonKeys.volume, this.volume);
                 cursorA = (cursorB + 67) % 128;
             }
-            jSONObject2.put(JsonKeys.source, this.source);
+            data.put(JsonKeys.source, this.source);
         } catch (JSONException unused) {
         }
-        if (jSONObject2.length() > 0) {
+        if (data.length() > 0) {
             cursorA = (cursorB + 31) % 128;
             try {
                 if (this.muted) {
                     cursorB = (cursorA + 69) % 128;
-                    jSONObject2.put(JsonKeys.muted, true);
+                    data.put(JsonKeys.muted, true);
                 }
-                jSONObject.put(JsonKeys.data, jSONObject2);
+                json.put(JsonKeys.data, data);
             } catch (JSONException unused) {
             }
         }
-        return jSONObject;
+        return json;
     }
 
     @Override
