@@ -13,14 +13,14 @@ public class WebViewHolder implements JsCallback {
 
     private static Map<WebView, WebViewHolder> instances = new WeakHashMap<>();
     String tag;
-    private WebViewLoader bridge;
+    private WebViewLoader loader;
     private Set<JsCallback> listeners = new HashSet<>();
 
-    private WebViewHolder(WebView webView, String adid) {
-        this.tag = adid;
-        this.bridge = new WebViewLoader(webView);
-        bridge.setLoadListener(this::reloadPage);
-        bridge.setErrorListener(this::refreshPage);
+    private WebViewHolder(WebView webView, String tag) {
+        this.tag = tag;
+        this.loader = new WebViewLoader(webView);
+        loader.setLoadListener(this::reloadPage);
+        loader.setErrorListener(this::refreshPage);
         // The SDK's client goes in front of the app's: page starts and loads reach this holder's callbacks.
         webView.setWebViewClient(new DelegatingWebViewClient(ViewUtils.getWebViewClient(webView), new WebViewClient() {
             @Override
@@ -35,10 +35,10 @@ public class WebViewHolder implements JsCallback {
         }));
     }
 
-    public static WebViewHolder get(WebView webView, String uuid) {
+    public static WebViewHolder get(WebView webView, String tag) {
         WebViewHolder holder = instances.get(webView);
         if (holder == null) {
-            holder = new WebViewHolder(webView, uuid);
+            holder = new WebViewHolder(webView, tag);
             instances.put(webView, holder);
         }
         return holder;
@@ -65,11 +65,11 @@ public class WebViewHolder implements JsCallback {
     }
 
     public final void reloadPage() {
-        bridge.setLoadListener(this::reloadPage);
+        loader.setLoadListener(this::reloadPage);
     }
 
     public final void refreshPage() {
-        bridge.setErrorListener(this::refreshPage);
+        loader.setErrorListener(this::refreshPage);
     }
 
     public final void addCallback(JsCallback callback) {
@@ -81,15 +81,15 @@ public class WebViewHolder implements JsCallback {
     }
 
     public final boolean isReady() {
-        return bridge.isLoaded();
+        return loader.isLoaded();
     }
 
     public final WebView getWebView() {
-        return bridge.getWebView();
+        return loader.getWebView();
     }
 
     public final TaskRegistry.TaskListener getTaskListener() {
-        return bridge.getListener();
+        return loader.getListener();
     }
 
     @Override
