@@ -3,19 +3,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 
 // Moves a click callback off the main thread.
-public class ClickListenerWrapper implements ClickEvent.ClickCallback {
-    final ClickEvent.ClickCallback callback;
+public class ClickListenerWrapper implements ChainedClickListener.ClickCallback {
+    final ChainedClickListener.ClickCallback callback;
 
-    public ClickListenerWrapper(final ClickEvent.ClickCallback callback) {
+    public ClickListenerWrapper(final ChainedClickListener.ClickCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onClick(final ClickEvent clickEvent, final View view) {
+    public void onClick(final ChainedClickListener listener, final View view) {
         ThreadUtils.runOrPostToBackground(new SafeTask() {
             @Override
             public void execute() {
-                callback.onClick(clickEvent, view);
+                callback.onClick(listener, view);
             }
         });
     }

@@ -2,19 +2,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
-final class CompletionListenerWrapper implements CompletionEvent.CompletionCallback {
+final class CompletionListenerWrapper implements ChainedCompletionListener.CompletionCallback {
 
-    final CompletionEvent.CompletionCallback callback;
-    CompletionListenerWrapper(final CompletionEvent.CompletionCallback callback) {
+    final ChainedCompletionListener.CompletionCallback callback;
+    CompletionListenerWrapper(final ChainedCompletionListener.CompletionCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onCompletion(final CompletionEvent completionEvent, final MediaPlayer player) {
+    public final void onCompletion(final ChainedCompletionListener listener, final MediaPlayer player) {
         ThreadUtils.runOrPostToBackground(new SafeTask() {
             @Override
             public final void execute() {
-                callback.onCompletion(completionEvent, player);
+                callback.onCompletion(listener, player);
             }
         });
     }

@@ -96,15 +96,15 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createClickListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    ClickEvent.ClickCallback callback;
+    ChainedClickListener.ClickCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new ClickEvent.ClickCallback() {
+      callback = new ChainedClickListener.ClickCallback() {
         @Override
-        public final void onClick(final ClickEvent clickEvent, final View view) {
+        public final void onClick(final ChainedClickListener listener, final View view) {
           function.evaluate(env, call, appendArgs(list, new Object[]{
-              this, clickEvent, view}));
+              this, listener, view}));
         }
       };
     } catch (Exception e) {
@@ -128,18 +128,18 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 65;
     cursor = sum % 128;
     View view;
-    ClickEvent.ClickCallback callback;
+    ChainedClickListener.ClickCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 == 0 ? 0 : 1) != 0) {
         view = getArg(arguments, 0, View.class);
-        callback = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ChainedClickListener.ClickCallback.class);
         if ((hasArg(arguments, 2) ? 87 : 26) != 87) {
           break direct;
         }
       } else {
         view = getArg(arguments, 0, View.class);
-        callback = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ChainedClickListener.ClickCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
@@ -176,17 +176,17 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createTouchListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    TouchEvent.TouchCallback callback;
+    ChainedTouchListener.TouchCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new TouchEvent.TouchCallback() {
+      callback = new ChainedTouchListener.TouchCallback() {
         @Override
-        public final boolean onTouch(final TouchEvent event, final View view,
+        public final boolean onTouch(final ChainedTouchListener listener, final View view,
                                      final MotionEvent motionEvent) {
           return (Boolean) function.evaluate(env, call,
               appendArgs(list, new Object[]{
-                  this, event, view, motionEvent})).getValue();
+                  this, listener, view, motionEvent})).getValue();
         }
       };
     } catch (Exception e) {
@@ -207,18 +207,18 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 85;
     cursorNext = sum % 128;
     View view;
-    TouchEvent.TouchCallback callback;
+    ChainedTouchListener.TouchCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 != 0 ? 4 : 95) != 4) {
         view = getArg(arguments, 0, View.class);
-        callback = getArg(arguments, 1, TouchEvent.TouchCallback.class);
+        callback = getArg(arguments, 1, ChainedTouchListener.TouchCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
       } else {
         view = getArg(arguments, 1, View.class);
-        callback = getArg(arguments, 0, TouchEvent.TouchCallback.class);
+        callback = getArg(arguments, 0, ChainedTouchListener.TouchCallback.class);
         if ((hasArg(arguments, 2) ? 20 : 5) == 5) {
           break direct;
         }
@@ -251,16 +251,16 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createPreparedListener(final BridgeCall call,
                                              List<Object> arguments,
                                              final Environment2 env) {
-    PlayerEvent.PreparedCallback callback;
+    ChainedPreparedListener.PreparedCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new PlayerEvent.PreparedCallback() {
+      callback = new ChainedPreparedListener.PreparedCallback() {
         @Override
-        public final void onPrepared(final PlayerEvent event, final MediaPlayer player) {
+        public final void onPrepared(final ChainedPreparedListener listener, final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -277,18 +277,18 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createErrorListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Environment2 env) {
-    ErrorEvent.ErrorListener callback;
+    ChainedErrorListener.ErrorListener callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new ErrorEvent.ErrorListener() {
+      callback = new ChainedErrorListener.ErrorListener() {
         @Override
-        public final boolean onError(final ErrorEvent event,
+        public final boolean onError(final ChainedErrorListener listener,
                                      final MediaPlayer player, final int what,
                                      final int extra) {
           return (Boolean) function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player, what, extra})).getValue();
+                  this, listener, player, what, extra})).getValue();
         }
       };
     } catch (Exception e) {
@@ -306,17 +306,17 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createCompletionListener(final BridgeCall call,
                                                List<Object> arguments,
                                                final Environment2 env) {
-    CompletionEvent.CompletionCallback callback;
+    ChainedCompletionListener.CompletionCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new CompletionEvent.CompletionCallback() {
+      callback = new ChainedCompletionListener.CompletionCallback() {
         @Override
-        public final void onCompletion(final CompletionEvent event,
+        public final void onCompletion(final ChainedCompletionListener listener,
                                        final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -341,17 +341,17 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createSeekListener(final BridgeCall call,
                                          List<Object> arguments,
                                          final Environment2 env) {
-    SeekEvent.SeekCallback callback;
+    ChainedSeekListener.SeekCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      callback = new SeekEvent.SeekCallback() {
+      callback = new ChainedSeekListener.SeekCallback() {
         @Override
-        public final void onSeek(final SeekEvent event,
+        public final void onSeek(final ChainedSeekListener listener,
                                  final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -420,7 +420,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setSeekListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    SeekEvent.SeekCallback callback = getArg(arguments, 1, SeekEvent.SeekCallback.class);
+    ChainedSeekListener.SeekCallback callback = getArg(arguments, 1, ChainedSeekListener.SeekCallback.class);
     if ((hasArg(arguments, 2) ? 0 : 1) != 1) {
       int sum = cursor + 29;
       cursorNext = sum % 128;
@@ -444,7 +444,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setPreparedListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    PlayerEvent.PreparedCallback callback = getArg(arguments, 1, PlayerEvent.PreparedCallback.class);
+    ChainedPreparedListener.PreparedCallback callback = getArg(arguments, 1, ChainedPreparedListener.PreparedCallback.class);
     if ((!hasArg(arguments, 2) ? 1 : 0) != 1) {
       int sum = cursor + 71;
       cursorNext = sum % 128;
@@ -471,7 +471,7 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setErrorListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    ErrorEvent.ErrorListener callback = getArg(arguments, 1, ErrorEvent.ErrorListener.class);
+    ChainedErrorListener.ErrorListener callback = getArg(arguments, 1, ChainedErrorListener.ErrorListener.class);
     if ((hasArg(arguments, 2) ? 85 : 14) != 85) {
       ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(callback));
       int sum = cursorNext + 35;
@@ -497,18 +497,18 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 43;
     cursorNext = sum % 128;
     MediaPlayer player;
-    CompletionEvent.CompletionCallback callback;
+    ChainedCompletionListener.CompletionCallback callback;
     // Leaving this block installs the callback directly instead of wrapped
     wrapped: {
       if (sum % 2 != 0) {
         player = getArg(arguments, 1, MediaPlayer.class);
-        callback = getArg(arguments, 0, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 0, ChainedCompletionListener.CompletionCallback.class);
         if ((hasArg(arguments, 5) ? 39 : 36) != 36) {
           break wrapped;
         }
       } else {
         player = getArg(arguments, 0, MediaPlayer.class);
-        callback = getArg(arguments, 1, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 1, ChainedCompletionListener.CompletionCallback.class);
         if ((hasArg(arguments, 2) ? 74 : 60) == 74) {
           break wrapped;
         }

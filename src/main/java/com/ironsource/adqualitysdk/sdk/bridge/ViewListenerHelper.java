@@ -92,14 +92,14 @@ public final class ViewListenerHelper {
         }
     }
 
-    public static void installClickTracker(View view, ClickEvent.ClickCallback clickCallback) {
+    public static void installClickTracker(View view, ChainedClickListener.ClickCallback clickCallback) {
         int slot = readSlot + 77;
         writeSlot = slot % 128;
         int unused = slot % 2;
         View.OnClickListener clickListener = getOnClickListener(view);
         //if it's already set skip it
-        if (!(clickListener instanceof ClickEvent)) {
-            view.setOnClickListener(new ClickEvent(clickListener, clickCallback));
+        if (!(clickListener instanceof ChainedClickListener)) {
+            view.setOnClickListener(new ChainedClickListener(clickListener, clickCallback));
             int slot2 = readSlot + 79;
             writeSlot = slot2 % 128;
             int unused2 = slot2 % 2;
@@ -151,7 +151,7 @@ public final class ViewListenerHelper {
         return null;
     }
 
-    public static void installErrorListener(MediaPlayer mediaPlayer, ErrorEvent.ErrorListener errorListener) {
+    public static void installErrorListener(MediaPlayer mediaPlayer, ChainedErrorListener.ErrorListener errorListener) {
         int slot = writeSlot + 83;
         readSlot = slot % 128;
         try {
@@ -162,8 +162,8 @@ public final class ViewListenerHelper {
                 field = findDeclaredField(MediaPlayer.class, decryptWithKey("", 44351 << TextUtils.indexOf("", "", 0, 0)).intern());
             }
             MediaPlayer.OnErrorListener currentErrorListener = (MediaPlayer.OnErrorListener) field.get(mediaPlayer);
-            if (!(currentErrorListener instanceof ErrorEvent)) {
-                field.set(mediaPlayer, new ErrorEvent(currentErrorListener, errorListener));
+            if (!(currentErrorListener instanceof ChainedErrorListener)) {
+                field.set(mediaPlayer, new ChainedErrorListener(currentErrorListener, errorListener));
             }
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", android.os.Process.getGidForName("") + 9522).intern(), decryptWithKey("", 46993 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))).intern(), e, false);
@@ -174,17 +174,17 @@ public final class ViewListenerHelper {
         int unused = slot2 % 2;
     }
 
-    public static void installCompletionListener(MediaPlayer mediaPlayer, CompletionEvent.CompletionCallback completionCallback) {
+    public static void installCompletionListener(MediaPlayer mediaPlayer, ChainedCompletionListener.CompletionCallback completionCallback) {
         int slot = writeSlot + 17;
         readSlot = slot % 128;
         int unused = slot % 2;
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithTable(null, null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, "").intern());
             MediaPlayer.OnCompletionListener onCompletionListener = (MediaPlayer.OnCompletionListener) field.get(mediaPlayer);
-            if (onCompletionListener instanceof CompletionEvent) {
+            if (onCompletionListener instanceof ChainedCompletionListener) {
                 return;
             }
-            field.set(mediaPlayer, new CompletionEvent(onCompletionListener, completionCallback));
+            field.set(mediaPlayer, new ChainedCompletionListener(onCompletionListener, completionCallback));
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", 9521 - Color.red(0)).intern(), decryptWithTable(null, null, 127 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), "").intern(), e, false);
             return;
@@ -194,15 +194,15 @@ public final class ViewListenerHelper {
         int unused2 = slot2 % 2;
     }
 
-    public static void installPreparedListener(MediaPlayer mediaPlayer, PlayerEvent.PreparedCallback preparedCallback) {
+    public static void installPreparedListener(MediaPlayer mediaPlayer, ChainedPreparedListener.PreparedCallback preparedCallback) {
         int slot = writeSlot + 99;
         readSlot = slot % 128;
         int unused = slot % 2;
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithTable(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "").intern());
             MediaPlayer.OnPreparedListener currentPreparedListener = (MediaPlayer.OnPreparedListener) field.get(mediaPlayer);
-            if (!(currentPreparedListener instanceof PlayerEvent)) {
-                field.set(mediaPlayer, new PlayerEvent(currentPreparedListener, preparedCallback));
+            if (!(currentPreparedListener instanceof ChainedPreparedListener)) {
+                field.set(mediaPlayer, new ChainedPreparedListener(currentPreparedListener, preparedCallback));
             }
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", View.MeasureSpec.getMode(0) + 9521).intern(), decryptWithKey("", 11261 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e, false);
@@ -213,12 +213,12 @@ public final class ViewListenerHelper {
         int unused2 = slot2 % 2;
     }
 
-    public static void installSeekListener(MediaPlayer mediaPlayer, SeekEvent.SeekCallback seekCallback) {
+    public static void installSeekListener(MediaPlayer mediaPlayer, ChainedSeekListener.SeekCallback seekCallback) {
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithKey("", TextUtils.lastIndexOf("", '0') + 6824).intern());
             MediaPlayer.OnSeekCompleteListener currentSeekListener = (MediaPlayer.OnSeekCompleteListener) field.get(mediaPlayer);
-            if ((currentSeekListener instanceof SeekEvent ? '4' : (char) 22) != '4') {
-                field.set(mediaPlayer, new SeekEvent(currentSeekListener, seekCallback));
+            if ((currentSeekListener instanceof ChainedSeekListener ? '4' : (char) 22) != '4') {
+                field.set(mediaPlayer, new ChainedSeekListener(currentSeekListener, seekCallback));
                 int slot = readSlot + 53;
                 writeSlot = slot % 128;
                 int unused = slot % 2;
@@ -293,7 +293,7 @@ public final class ViewListenerHelper {
         return declaredField;
     }
 
-    public static void installTouchListener(View view, TouchEvent.TouchCallback touchCallback) {
+    public static void installTouchListener(View view, ChainedTouchListener.TouchCallback touchCallback) {
         int slot = writeSlot + 11;
         readSlot = slot % 128;
         View.OnTouchListener touchListener;
@@ -304,8 +304,8 @@ public final class ViewListenerHelper {
             int unused = 87 / 0;
         }
         //if it's already set skip it
-        if (!(touchListener instanceof TouchEvent)) {
-            view.setOnTouchListener(new TouchEvent(touchListener, touchCallback));
+        if (!(touchListener instanceof ChainedTouchListener)) {
+            view.setOnTouchListener(new ChainedTouchListener(touchListener, touchCallback));
         }
         int slot2 = readSlot + 107;
         writeSlot = slot2 % 128;

@@ -29,7 +29,7 @@ public class ListenerBridgeTest {
     @Test
     public void clickListenerReachesTheCallback() {
         View view = new View(app);
-        ClickEvent.ClickCallback callback = (event, clicked) -> calls.add("click " + (clicked == view));
+        ChainedClickListener.ClickCallback callback = (event, clicked) -> calls.add("click " + (clicked == view));
         natives.setClickListener(Arrays.asList(view, callback, true));
         view.performClick();
         assertEquals(Arrays.asList("click true"), calls);
@@ -38,7 +38,7 @@ public class ListenerBridgeTest {
     @Test
     public void touchListenerReachesTheCallback() {
         View view = new View(app);
-        TouchEvent.TouchCallback callback = (event, touched, motion) -> calls.add("touch " + motion.getAction());
+        ChainedTouchListener.TouchCallback callback = (event, touched, motion) -> calls.add("touch " + motion.getAction());
         natives.setTouchListener(Arrays.asList(view, callback, true));
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -48,12 +48,12 @@ public class ListenerBridgeTest {
     @Test
     public void wrappersCallTheOriginalListenerFirst() {
         View view = new View(app);
-        new ClickEvent(v -> calls.add("app click"), (event, v) -> calls.add("script click")).onClick(view);
+        new ChainedClickListener(v -> calls.add("app click"), (event, v) -> calls.add("script click")).onClick(view);
         MediaPlayer player = new MediaPlayer();
-        new CompletionEvent(mp -> calls.add("app done"), (event, mp) -> calls.add("script done")).onCompletion(player);
+        new ChainedCompletionListener(mp -> calls.add("app done"), (event, mp) -> calls.add("script done")).onCompletion(player);
         assertEquals(Arrays.asList("app click", "script click", "app done", "script done"), calls);
         // a touch stays handled when the app's listener handled it
-        assertTrue(new TouchEvent((v, e) -> true, (event, v, e) -> false).onTouch(view, null));
+        assertTrue(new ChainedTouchListener((v, e) -> true, (event, v, e) -> false).onTouch(view, null));
     }
 
     @Test

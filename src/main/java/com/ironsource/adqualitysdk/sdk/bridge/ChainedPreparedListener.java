@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 
 // Prepared listener installed on a player: calls the listener it replaced, then its callback.
-public class PlayerEvent implements MediaPlayer.OnPreparedListener {
+public class ChainedPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public interface PreparedCallback {
-        void onPrepared(PlayerEvent event, MediaPlayer player);
+        void onPrepared(ChainedPreparedListener listener, MediaPlayer player);
     }
 
     private final MediaPlayer.OnPreparedListener previous;
     private final PreparedCallback callback;
 
-    public PlayerEvent(MediaPlayer.OnPreparedListener previous, PreparedCallback callback) {
+    public ChainedPreparedListener(MediaPlayer.OnPreparedListener previous, PreparedCallback callback) {
         this.previous = previous;
         this.callback = callback;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 
 // Touch listener installed on a view: calls the listener it replaced, then its callback;
 // the touch counts as handled when either of them handled it.
-public class TouchEvent implements View.OnTouchListener {
+public class ChainedTouchListener implements View.OnTouchListener {
 
     public interface TouchCallback {
-        boolean onTouch(TouchEvent event, View view, MotionEvent motionEvent);
+        boolean onTouch(ChainedTouchListener listener, View view, MotionEvent motionEvent);
     }
 
     private final View.OnTouchListener previous;
     private final TouchCallback callback;
 
-    public TouchEvent(View.OnTouchListener previous, TouchCallback callback) {
+    public ChainedTouchListener(View.OnTouchListener previous, TouchCallback callback) {
         this.previous = previous;
         this.callback = callback;
     }

@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 
 // Completion listener installed on a player: calls the listener it replaced, then its callback.
-public class CompletionEvent implements MediaPlayer.OnCompletionListener {
+public class ChainedCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public interface CompletionCallback {
-        void onCompletion(CompletionEvent event, MediaPlayer player);
+        void onCompletion(ChainedCompletionListener listener, MediaPlayer player);
     }
 
     private final MediaPlayer.OnCompletionListener previous;
     private final CompletionCallback callback;
 
-    public CompletionEvent(MediaPlayer.OnCompletionListener previous, CompletionCallback callback) {
+    public ChainedCompletionListener(MediaPlayer.OnCompletionListener previous, CompletionCallback callback) {
         this.previous = previous;
         this.callback = callback;
     }

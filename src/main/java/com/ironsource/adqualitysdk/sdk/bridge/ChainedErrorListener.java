@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 // Error listener installed on a player: calls the listener it replaced, then its callback;
 // the error counts as handled when either of them handled it.
-public class ErrorEvent implements MediaPlayer.OnErrorListener {
+public class ChainedErrorListener implements MediaPlayer.OnErrorListener {
 
     public interface ErrorListener {
-        boolean onError(ErrorEvent event, MediaPlayer player, int what, int extra);
+        boolean onError(ChainedErrorListener listener, MediaPlayer player, int what, int extra);
     }
 
     private final MediaPlayer.OnErrorListener previous;
     private final ErrorListener callback;
 
-    public ErrorEvent(MediaPlayer.OnErrorListener previous, ErrorListener callback) {
+    public ChainedErrorListener(MediaPlayer.OnErrorListener previous, ErrorListener callback) {
         this.previous = previous;
         this.callback = callback;
     }

@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 
 // Seek-complete listener installed on a player: calls the listener it replaced, then its callback.
-public class SeekEvent implements MediaPlayer.OnSeekCompleteListener {
+public class ChainedSeekListener implements MediaPlayer.OnSeekCompleteListener {
 
     public interface SeekCallback {
-        void onSeek(SeekEvent event, MediaPlayer player);
+        void onSeek(ChainedSeekListener listener, MediaPlayer player);
     }
 
     private final MediaPlayer.OnSeekCompleteListener previous;
     private final SeekCallback callback;
 
-    public SeekEvent(MediaPlayer.OnSeekCompleteListener previous, SeekCallback callback) {
+    public ChainedSeekListener(MediaPlayer.OnSeekCompleteListener previous, SeekCallback callback) {
         this.previous = previous;
         this.callback = callback;
     }

@@ -3,16 +3,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 
 // Click listener installed on a view: calls the listener it replaced, then its callback.
-public class ClickEvent implements View.OnClickListener {
+public class ChainedClickListener implements View.OnClickListener {
 
     public interface ClickCallback {
-        void onClick(ClickEvent event, View view);
+        void onClick(ChainedClickListener listener, View view);
     }
 
     private final View.OnClickListener previous;
     private final ClickCallback callback;
 
-    public ClickEvent(View.OnClickListener previous, ClickCallback callback) {
+    public ChainedClickListener(View.OnClickListener previous, ClickCallback callback) {
         this.previous = previous;
         this.callback = callback;
     }
