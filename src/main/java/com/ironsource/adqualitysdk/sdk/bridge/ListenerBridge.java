@@ -788,7 +788,7 @@ public final class ListenerBridge extends AbstractCommand {
     return false;
   }
 
-  // Decodes an obfuscated string constant from the shared character table
+  // Decodes a hidden string constant from the shared character table
   private static String decodeString(String string, int[] key, boolean flag) {
     try {
       byte[] params = string != null ? string.getBytes("") : null;
@@ -840,7 +840,7 @@ public final class ListenerBridge extends AbstractCommand {
     }
   }
 
-  // Decodes an obfuscated string constant with a rolling character key
+  // Decodes a hidden string constant with a rolling character key
   private static String decodeChars(char seedChar, String input, int offset, String baseKeyText,
                                     String stateText) {
     char[] intermediate = stateText != null ? stateText.toCharArray() : null;
