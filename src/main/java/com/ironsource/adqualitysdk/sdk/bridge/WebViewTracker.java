@@ -128,12 +128,11 @@ public final class WebViewTracker extends WebViewCommands {
                         return;
                     }
                 }
-                final Activity activity2 = activity;
                 ThreadUtils.postToBackground(new SafeTask() {
                     @Override
                     public void execute() {
                         pendingViews.clear();
-                        collectViews(activity2, target, webViewClass, config.deepSearch, config.depths, config.allowedPackages, pendingViews);
+                        collectViews(activity, target, webViewClass, config.deepSearch, config.depths, config.allowedPackages, pendingViews);
                         if (ViewCollector.isTargetView(target, webViewClass, null, config.depths, config.allowedPackages)) {
                             pendingViews.add(target);
                         }
@@ -180,13 +179,13 @@ public final class WebViewTracker extends WebViewCommands {
     private void processView(View view, TrackingConfig trackingConfig) {
         if (shouldTrack(view)) {
             if (!trackingConfig.trackKeys) {
-                List<WebView> arrayList = new ArrayList<>();
-                ViewCollector.collect(view, WebView.class, false, trackingConfig.deepSearch, trackingConfig.depths, trackingConfig.allowedPackages, arrayList);
+                List<WebView> webViews = new ArrayList<>();
+                ViewCollector.collect(view, WebView.class, false, trackingConfig.deepSearch, trackingConfig.depths, trackingConfig.allowedPackages, webViews);
                 if (view instanceof WebView) {
-                    arrayList.add((WebView) view);
+                    webViews.add((WebView) view);
                 }
 
-                for (WebView webView : arrayList) {
+                for (WebView webView : webViews) {
                     if (viewOwners.get(webView) == null) {
                         if (webView.getClass().getName().startsWith(trackingConfig.trackedClassName)) {
                             WebViewHandlerImpl webViewHandlerImpl = new WebViewHandlerImpl();
@@ -288,12 +287,12 @@ public final class WebViewTracker extends WebViewCommands {
     // Keeps at most the first three segments of the given name.
     private static String trimPackagePrefix(String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
-            List<String> asList = Arrays.asList(packageName.split(decryptString("", ViewConfiguration.getTapTimeout() >> 16).intern()));
-            if (!(asList.size() > 3)) {
+            List<String> segments = Arrays.asList(packageName.split(decryptString("", ViewConfiguration.getTapTimeout() >> 16).intern()));
+            if (!(segments.size() > 3)) {
                 return packageName;
             }
 
-            return TextUtils.join(decryptString("", ((byte) KeyEvent.getModifierMetaStateMask()) + 1).intern(), asList.subList(0, 3));
+            return TextUtils.join(decryptString("", ((byte) KeyEvent.getModifierMetaStateMask()) + 1).intern(), segments.subList(0, 3));
         }
 
         return null;
