@@ -235,8 +235,8 @@ public final class FiveAdBridge extends AdapterBase {
         return s;
     }
 
-    public FiveAdBridge(String str) {
-        super(str);
+    public FiveAdBridge(String name) {
+        super(name);
     }
 
     @Override

@@ -48,13 +48,12 @@ public final class MyTargetAdapter extends AdapterBase {
         guardIndex = 1;
     }
 
-    public MyTargetAdapter(String str) {
-        super(str);
+    public MyTargetAdapter(String name) {
+        super(name);
     }
 
     @Override
     public final String getVersion() {
-        String str = null;
         guardIndex = (guardCounter + 5) % 128;
         boolean evenGuard = (guardIndex % 2 == 0 ? (char) 17 : '(') != '(';
         try {
@@ -66,7 +65,7 @@ public final class MyTargetAdapter extends AdapterBase {
                                 ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                 ExpandableListView.getPackedPositionGroup(0L) + 12).intern());
             } catch (Exception reflectError) {
-                return str;
+                return null;
             }
         }
     }
