@@ -789,22 +789,22 @@ public final class ListenerBridge extends AbstractCommand {
   }
 
   // Decodes a hidden string constant from the shared character table
-  private static String decodeString(String string, int[] key, boolean flag) {
+  private static String decodeString(String mask, int[] params, boolean reverse) {
     try {
-      byte[] params = string != null ? string.getBytes("") : null;
+      byte[] bytes = mask != null ? mask.getBytes("") : null;
       synchronized (DecodeState.lock) {
-        int offset = key[0];
-        int length = key[1];
+        int offset = params[0];
+        int length = params[1];
         int index = 0;
-        int mask = key[2];
-        int prev = key[3];
+        int shift = params[2];
+        int rotation = params[3];
         char[] chars = new char[length];
         System.arraycopy(encodedChars, offset, chars, index, length);
-        if (params != null) {
+        if (bytes != null) {
           char[] buffer = new char[length];
           char previous = 0;
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
-            if (params[DecodeState.index] == 1) {
+            if (bytes[DecodeState.index] == 1) {
               buffer[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) +
                       1 - previous);
             } else {
@@ -815,22 +815,22 @@ public final class ListenerBridge extends AbstractCommand {
           }
           chars = buffer;
         }
-        if (prev > 0) {
+        if (rotation > 0) {
           char[] buffer = new char[length];
           System.arraycopy(chars, 0, buffer, 0, length);
-          System.arraycopy(buffer, 0, chars, length - prev, prev);
-          System.arraycopy(buffer, prev, chars, 0, length - prev);
+          System.arraycopy(buffer, 0, chars, length - rotation, rotation);
+          System.arraycopy(buffer, rotation, chars, 0, length - rotation);
         }
-        if (flag) {
+        if (reverse) {
           char[] buffer = new char[length];
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
             buffer[DecodeState.index] = chars[length - DecodeState.index - 1];
           }
           chars = buffer;
         }
-        if (mask > 0) {
+        if (shift > 0) {
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
-            chars[DecodeState.index] = (char) (chars[DecodeState.index] - key[2]);
+            chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
           }
         }
         return new String(chars);
@@ -843,31 +843,31 @@ public final class ListenerBridge extends AbstractCommand {
   // Decodes a hidden string constant with a rolling character key
   private static String decodeChars(char seedChar, String input, int offset, String baseKeyText,
                                     String stateText) {
-    char[] intermediate = stateText != null ? stateText.toCharArray() : null;
+    char[] state = stateText != null ? stateText.toCharArray() : null;
     char[] baseKey = baseKeyText != null ? baseKeyText.toCharArray() : null;
-    char[] key = input != null ? input.toCharArray() : null;
+    char[] source = input != null ? input.toCharArray() : null;
 
     String result;
     synchronized (CharDecoderState.lock) {
-      char[] buffer1 = baseKey.clone();
-      char[] buffer2 = intermediate.clone();
-      buffer1[0] = (char) (seedChar ^ buffer1[0]);
-      buffer2[2] += (char) offset;
-      int length = key.length;
-      char[] work = new char[length];
+      char[] keyCopy = baseKey.clone();
+      char[] stateCopy = state.clone();
+      keyCopy[0] = (char) (seedChar ^ keyCopy[0]);
+      stateCopy[2] += (char) offset;
+      int length = source.length;
+      char[] output = new char[length];
       CharDecoderState.index = 0;
       while (CharDecoderState.index < length) {
-        int i = (CharDecoderState.index + 2) % 4;
-        int j = (CharDecoderState.index + 3) % 4;
-        CharDecoderState.temp = (char) ((buffer1[CharDecoderState.index % 4] * 32718 +
-                buffer2[i]) % 65535);
-        buffer2[j] = (char) ((buffer1[j] * 32718 + buffer2[i]) / 65535);
-        buffer1[j] = CharDecoderState.temp;
-        work[CharDecoderState.index] = (char) (buffer1[j] ^ key[CharDecoderState.index]
+        int current = (CharDecoderState.index + 2) % 4;
+        int next = (CharDecoderState.index + 3) % 4;
+        CharDecoderState.temp = (char) ((keyCopy[CharDecoderState.index % 4] * 32718 +
+                stateCopy[current]) % 65535);
+        stateCopy[next] = (char) ((keyCopy[next] * 32718 + stateCopy[current]) / 65535);
+        keyCopy[next] = CharDecoderState.temp;
+        output[CharDecoderState.index] = (char) (keyCopy[next] ^ source[CharDecoderState.index]
                 ^ seed ^ xorKey ^ charKey);
         CharDecoderState.index++;
       }
-      result = new String(work);
+      result = new String(output);
     }
     return result;
   }
