@@ -470,23 +470,23 @@ public class DelegatingWebViewClient extends WebViewClient implements TaskRegist
     private static int[] keyTable = {};
 
     // Decodes a string whose characters are XOR-masked with the key
-    private static String decodeText(String encStr, int key) {
-        char[] inputText = null;
-        if (encStr != null)
-            inputText = encStr.toCharArray();
+    private static String decodeText(String encoded, int offset) {
+        char[] chars = null;
+        if (encoded != null)
+            chars = encoded.toCharArray();
         synchronized (XorCipher.lock) {
-            inputText = XorCipher.prepare(DelegatingWebViewClient.key, inputText, key);
+            chars = XorCipher.prepare(DelegatingWebViewClient.key, chars, offset);
             XorCipher.index = 4;
-            while (XorCipher.index < inputText.length) {
+            while (XorCipher.index < chars.length) {
                 XorCipher.offset = XorCipher.index - 4;
-                inputText[XorCipher.index] =
+                chars[XorCipher.index] =
                         (char) (
-                                inputText[XorCipher.index] ^ inputText[XorCipher.index % 4]
+                                chars[XorCipher.index] ^ chars[XorCipher.index % 4]
                                         ^ (XorCipher.offset * DelegatingWebViewClient.key)
                         );
                 XorCipher.index++;
             }
-            return new String(inputText, 4, inputText.length - 4);
+            return new String(chars, 4, chars.length - 4);
         }
     }
 
