@@ -324,10 +324,10 @@ public final class MolocoBridgeCommands extends AdapterBase {
     private static int charOffset = 53;
 
     // Decodes a hidden string: the first four chars act as the XOR seed for the rest.
-    private static String decryptString(String encoded, int shift) {
+    private static String decryptString(String encoded, int offset) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorState.lock) {
-            char[] scrambled = XorState.scramble(cipherKey, input, shift);
+            char[] scrambled = XorState.scramble(cipherKey, input, offset);
             XorState.index = 4;
             while (XorState.index < scrambled.length) {
                 XorState.offset = XorState.index - 4;
