@@ -235,8 +235,8 @@ public final class FiveAdBridge extends AdapterBase {
         return s;
     }
 
-    public FiveAdBridge(String str) {
-        super(str);
+    public FiveAdBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -506,7 +506,6 @@ public final class FiveAdBridge extends AdapterBase {
     @Override
     final Map<String, AdapterBase.CallHandler> getHandlers() {
         Map<String, AdapterBase.CallHandler> map = new HashMap<>();
-        FiveAdBridge outer = this;
         map.put(decodeText((char) (-1 - ImageFormat.getBitsPerPixel(0)),
                 "",
                 View.MeasureSpec.getSize(0), "", "").intern(),
@@ -771,15 +770,15 @@ public final class FiveAdBridge extends AdapterBase {
         int i3 = i2 % 2;
     }
 
-    // Decodes an obfuscated string literal with a rolling multiplicative keystream.
+    // Decodes a hidden string literal with a rolling multiplicative keystream.
     private static String decodeText(char mask, String data, int shift, String key, String seed) {
-        char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
-        char[] keyChars = (char[]) (key != null ? key.toCharArray() : key);
-        char[] input = (char[]) (data != null ? data.toCharArray() : data);
+        char[] seedChars = seed != null ? seed.toCharArray() : null;
+        char[] keyChars = key != null ? key.toCharArray() : null;
+        char[] input = data != null ? data.toCharArray() : null;
         String result;
         synchronized (RollingCipher.lock) {
-            char[] keyState = (char[]) keyChars.clone();
-            char[] seedState = (char[]) seedChars.clone();
+            char[] keyState = keyChars.clone();
+            char[] seedState = seedChars.clone();
             keyState[0] = (char) (mask ^ keyState[0]);
             seedState[2] += (char) shift;
             int length = input.length;
@@ -793,7 +792,7 @@ public final class FiveAdBridge extends AdapterBase {
                 keyState[i2] = RollingCipher.current;
                 int index = RollingCipher.position;
                 char encoded = input[RollingCipher.position];
-                output[index] = (char) (int) (keyState[i2] ^ encoded ^ cipherKey ^ mixKey ^ charKey);
+                output[index] = (char) (keyState[i2] ^ encoded ^ cipherKey ^ mixKey ^ charKey);
                 RollingCipher.position++;
             }
             result = new String(output);
@@ -801,16 +800,16 @@ public final class FiveAdBridge extends AdapterBase {
         return result;
     }
 
-    // Decodes an obfuscated string literal; the first four chars of the prepared buffer are the key.
+    // Decodes a hidden string literal; the first four chars of the prepared buffer are the key.
     private static String decodeKey(String data, int shift) {
-        char[] input = (char[]) (data != null ? data.toCharArray() : data);
+        char[] input = data != null ? data.toCharArray() : null;
         String result;
         synchronized (XorCipher.lock) {
             char[] chars = XorCipher.prepare(timeSeed, input, shift);
             XorCipher.index = 4;
             while (XorCipher.index < chars.length) {
                 XorCipher.offset = XorCipher.index - 4;
-                chars[XorCipher.index] = (char) (int) (chars[XorCipher.index] ^ chars[XorCipher.index % 4] ^ XorCipher.offset * timeSeed);
+                chars[XorCipher.index] = (char) (chars[XorCipher.index] ^ chars[XorCipher.index % 4] ^ XorCipher.offset * timeSeed);
                 XorCipher.index++;
             }
             result = new String(chars, 4, chars.length - 4);

@@ -104,11 +104,11 @@ public final class GdtAdapter extends AdapterBase {
         }
     }
 
-    static String accessAppId(APPStatus aPPStatus) {
+    static String accessAppId(APPStatus appStatus) {
         int step = controlState + 113;
         controlSeed = step % 128;
         int parity = step % 2;
-        String appid = getAppId(aPPStatus);
+        String appid = getAppId(appStatus);
         int nextStep = controlSeed + 111;
         controlState = nextStep % 128;
         if ((nextStep % 2 != 0 ? 1 : 0) != 1) {
@@ -497,33 +497,32 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
-        Map<String, AdapterBase.Handler2> map = new HashMap<>();
-        GdtAdapter gdtAdapter = this;
+    final Map<String, AdapterBase.MethodHandler> getHandlers() {
+        Map<String, AdapterBase.MethodHandler> map = new HashMap<>();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(xorDecode("",
-                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40852).intern(), new AdapterBase.Handler2() {
+                (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40852).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessAdManager();
             }
         });
         map.put(decryptBlocks(new int[]{},
-                ExpandableListView.getPackedPositionType(0L) + 8).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionType(0L) + 8).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessAppId((APPStatus) list.get(0));
             }
         });
         map.put(xorDecode("",
-                ExpandableListView.getPackedPositionType(0L) + 2203).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionType(0L) + 2203).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(xorDecode("",
-                46261 - View.MeasureSpec.getMode(0)).intern(), new AdapterBase.Handler2() {
+                46261 - View.MeasureSpec.getMode(0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessRewardType((RewardVideoAD) list.get(0));
@@ -531,14 +530,14 @@ public final class GdtAdapter extends AdapterBase {
         });
         int[] emptyData = {};
         float pointLength = PointF.length(0.0F, 0.0F);
-        map.put(decryptBlocks(emptyData, 15 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new AdapterBase.Handler2() {
+        map.put(decryptBlocks(emptyData, 15 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(xorDecode("",
-                (ViewConfiguration.getWindowTouchSlop() >> 8) + 12323).intern(), new AdapterBase.Handler2() {
+                (ViewConfiguration.getWindowTouchSlop() >> 8) + 12323).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, CallContext callContext) {
                 return GdtAdapter.accessExt((UnifiedInterstitialAD) list.get(0));
@@ -575,11 +574,11 @@ public final class GdtAdapter extends AdapterBase {
         return gdtAdManager;
     }
 
-    private static String getAppId(APPStatus aPPStatus) {
+    private static String getAppId(APPStatus appStatus) {
         int step = controlSeed + 89;
         controlState = step % 128;
         int parity = step % 2;
-        String appid = aPPStatus.getAPPID();
+        String appid = appStatus.getAPPID();
         int nextStep = controlState + 21;
         controlSeed = nextStep % 128;
         if ((nextStep % 2 == 0 ? 0 : 1) != 1) {
@@ -678,8 +677,6 @@ public final class GdtAdapter extends AdapterBase {
                 BlockCipherState.right = held;
                 BlockCipherState.right = held ^ keys[16];
                 BlockCipherState.left ^= keys[17];
-                int leftOut = BlockCipherState.left;
-                int rightOut = BlockCipherState.right;
                 block[0] = (char) (BlockCipherState.left >>> 16);
                 block[1] = (char) BlockCipherState.left;
                 block[2] = (char) (BlockCipherState.right >>> 16);
@@ -697,16 +694,16 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     // Decodes a string whose chars were XORed with (index * key) and a fixed mask.
-    private static String xorDecode(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String xorDecode(String encoded, int key) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String decoded;
         synchronized (CipherState2.lock) {
-            CipherState2.key = i;
-            char[] cArr = new char[charArray.length];
-            for (CipherState2.index = 0; CipherState2.index < charArray.length; CipherState2.index++) {
-                cArr[CipherState2.index] = (char) (((long) (charArray[CipherState2.index] ^ (CipherState2.index * CipherState2.key))) ^ xorKey);
+            CipherState2.key = key;
+            char[] chars = new char[input.length];
+            for (CipherState2.index = 0; CipherState2.index < input.length; CipherState2.index++) {
+                chars[CipherState2.index] = (char) ((input[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
             }
-            decoded = new String(cArr);
+            decoded = new String(chars);
         }
         return decoded;
     }

@@ -57,11 +57,11 @@ public final class ListenerBridge extends AbstractCommand {
       callArgs.addAll(getArg(arguments, 1, List.class));
     }
     if (function != null) {
-      FunctionMessage o = new FunctionMessage(callArgs, function, env, call);
+      FunctionMessage message = new FunctionMessage(callArgs, function, env, call);
       int sum = cursorNext + 63;
       cursor = sum % 128;
       int rSum = sum % 2;
-      return o;
+      return message;
     }
     int sum = cursorNext + 95;
     cursor = sum % 128;
@@ -96,15 +96,15 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createClickListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Scope env) {
-    ClickEvent.ClickCallback o;
+    ChainedClickListener.ClickCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new ClickEvent.ClickCallback() {
+      callback = new ChainedClickListener.ClickCallback() {
         @Override
-        public final void onClick(final ClickEvent clickEvent, final View view) {
+        public final void onClick(final ChainedClickListener listener, final View view) {
           function.evaluate(env, call, appendArgs(list, new Object[]{
-              this, clickEvent, view}));
+              this, listener, view}));
         }
       };
     } catch (Exception e) {
@@ -116,41 +116,41 @@ public final class ListenerBridge extends AbstractCommand {
     if ((sum % 2 == 0 ? 0 : 1) != 1) {
       try {
         int i = 8 / 0;
-        return o;
+        return callback;
       } catch (Throwable e) {
         throw e;
       }
     }
-    return o;
+    return callback;
   }
 
   public final Object setClickListener(List<Object> arguments) {
     int sum = cursorNext + 65;
     cursor = sum % 128;
     View view;
-    ClickEvent.ClickCallback o;
+    ChainedClickListener.ClickCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 == 0 ? 0 : 1) != 0) {
         view = getArg(arguments, 0, View.class);
-        o = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ChainedClickListener.ClickCallback.class);
         if ((hasArg(arguments, 2) ? 87 : 26) != 87) {
           break direct;
         }
       } else {
         view = getArg(arguments, 0, View.class);
-        o = getArg(arguments, 1, ClickEvent.ClickCallback.class);
+        callback = getArg(arguments, 1, ChainedClickListener.ClickCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
       }
-      ViewListenerHelper.installClickTracker(view, o);
+      ViewListenerHelper.installClickTracker(view, callback);
       int sum2 = cursorNext + 37;
       cursor = sum2 % 128;
       int rSum2 = sum2 % 2;
       return null;
     }
-    ViewListenerHelper.installClickTracker(view, new ClickListenerWrapper(o));
+    ViewListenerHelper.installClickTracker(view, new ClickListenerWrapper(callback));
     return null;
   }
 
@@ -176,17 +176,17 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createTouchListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Scope env) {
-    TouchEvent.TouchCallback o;
+    ChainedTouchListener.TouchCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new TouchEvent.TouchCallback() {
+      callback = new ChainedTouchListener.TouchCallback() {
         @Override
-        public final boolean onTouch(final TouchEvent event, final View view,
+        public final boolean onTouch(final ChainedTouchListener listener, final View view,
                                      final MotionEvent motionEvent) {
           return (Boolean) function.evaluate(env, call,
               appendArgs(list, new Object[]{
-                  this, event, view, motionEvent})).getValue();
+                  this, listener, view, motionEvent})).getValue();
         }
       };
     } catch (Exception e) {
@@ -200,25 +200,25 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 7;
     cursor = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object setTouchListener(List<Object> arguments) {
     int sum = cursor + 85;
     cursorNext = sum % 128;
-    View v;
-    TouchEvent.TouchCallback c;
+    View view;
+    ChainedTouchListener.TouchCallback callback;
     // Leaving this block installs the callback wrapped instead of directly
     direct: {
       if ((sum % 2 != 0 ? 4 : 95) != 4) {
-        v = getArg(arguments, 0, View.class);
-        c = getArg(arguments, 1, TouchEvent.TouchCallback.class);
+        view = getArg(arguments, 0, View.class);
+        callback = getArg(arguments, 1, ChainedTouchListener.TouchCallback.class);
         if (!hasArg(arguments, 2)) {
           break direct;
         }
       } else {
-        v = getArg(arguments, 1, View.class);
-        c = getArg(arguments, 0, TouchEvent.TouchCallback.class);
+        view = getArg(arguments, 1, View.class);
+        callback = getArg(arguments, 0, ChainedTouchListener.TouchCallback.class);
         if ((hasArg(arguments, 2) ? 20 : 5) == 5) {
           break direct;
         }
@@ -226,10 +226,10 @@ public final class ListenerBridge extends AbstractCommand {
       int sum2 = cursorNext + 97;
       cursor = sum2 % 128;
       int rSum2 = sum2 % 2;
-      ViewListenerHelper.installTouchListener(v, c);
+      ViewListenerHelper.installTouchListener(view, callback);
       return null;
     }
-    ViewListenerHelper.installTouchListener(v, new TouchListenerWrapper(c));
+    ViewListenerHelper.installTouchListener(view, new TouchListenerWrapper(callback));
     int sum2 = cursorNext + 45;
     cursor = sum2 % 128;
     int rSum2 = sum2 % 2;
@@ -251,16 +251,16 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createPreparedListener(final BridgeCall call,
                                              List<Object> arguments,
                                              final Scope env) {
-    PlayerEvent.PreparedCallback o;
+    ChainedPreparedListener.PreparedCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new PlayerEvent.PreparedCallback() {
+      callback = new ChainedPreparedListener.PreparedCallback() {
         @Override
-        public final void onPrepared(final PlayerEvent event, final MediaPlayer player) {
+        public final void onPrepared(final ChainedPreparedListener listener, final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -271,24 +271,24 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 89;
     cursor = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object createErrorListener(final BridgeCall call,
                                           List<Object> arguments,
                                           final Scope env) {
-    ErrorEvent.ErrorListener o;
+    ChainedErrorListener.ErrorListener callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new ErrorEvent.ErrorListener() {
+      callback = new ChainedErrorListener.ErrorListener() {
         @Override
-        public final boolean onError(final ErrorEvent event,
+        public final boolean onError(final ChainedErrorListener listener,
                                      final MediaPlayer player, final int what,
                                      final int extra) {
           return (Boolean) function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player, what, extra})).getValue();
+                  this, listener, player, what, extra})).getValue();
         }
       };
     } catch (Exception e) {
@@ -300,23 +300,23 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 65;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return callback;
   }
 
   public final Object createCompletionListener(final BridgeCall call,
                                                List<Object> arguments,
                                                final Scope env) {
-    CompletionEvent.CompletionCallback o;
+    ChainedCompletionListener.CompletionCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new CompletionEvent.CompletionCallback() {
+      callback = new ChainedCompletionListener.CompletionCallback() {
         @Override
-        public final void onCompletion(final CompletionEvent event,
+        public final void onCompletion(final ChainedCompletionListener listener,
                                        final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -330,28 +330,28 @@ public final class ListenerBridge extends AbstractCommand {
     if ((sum % 2 != 0 ? 1 : 0) != 0) {
       try {
         int length = ((Object[]) null).length;
-        return o;
+        return callback;
       } catch (Throwable e) {
         throw e;
       }
     }
-    return o;
+    return callback;
   }
 
   public final Object createSeekListener(final BridgeCall call,
                                          List<Object> arguments,
                                          final Scope env) {
-    SeekEvent.SeekCallback o;
+    ChainedSeekListener.SeekCallback callback;
     try {
       final FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       final List list = getList(arguments, 1);
-      o = new SeekEvent.SeekCallback() {
+      callback = new ChainedSeekListener.SeekCallback() {
         @Override
-        public final void onSeek(final SeekEvent event,
+        public final void onSeek(final ChainedSeekListener listener,
                                  final MediaPlayer player) {
           function.evaluate(env,
               call, appendArgs(list, new Object[]{
-                  this, event, player}));
+                  this, listener, player}));
         }
       };
     } catch (Exception e) {
@@ -366,11 +366,11 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursorNext + 111;
     cursor = sum % 128;
     if ((sum % 2 == 0 ? 70 : 75) != 70) {
-      return o;
+      return callback;
     }
     try {
       int i = 50 / 0;
-      return o;
+      return callback;
     } catch (Throwable e) {
       throw e;
     }
@@ -379,12 +379,12 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createLayoutListener(final BridgeCall call,
                                            List<Object> arguments,
                                            final Scope env) {
-    LayoutChangeListener o;
+    LayoutChangeListener listener;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       List<Object> args = getList(arguments, 1);
       boolean direct = hasArg(arguments, 2);
-      o = new LayoutChangeListener(this, args, direct, function, env, call);
+      listener = new LayoutChangeListener(this, args, direct, function, env, call);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(), decodeString("",
           new int[0], false).intern(), e);
@@ -393,19 +393,19 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 33;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return listener;
   }
 
   public final Object createDualListener(final BridgeCall call,
                                          List<Object> arguments,
                                          final Scope env) {
-    DualListener o;
+    DualListener listener;
     try {
       FunctionDef function = getArg(arguments, 0, FunctionDef.class);
       FunctionDef function2 = getArg(arguments, 1, FunctionDef.class);
       List<Object> list = getList(arguments, 2);
       boolean direct = hasArg(arguments, 3);
-      o = new DualListener(this, function, function2, list, direct, env, call);
+      listener = new DualListener(this, function, function2, list, direct, env, call);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(),
           decodeChars((char) (View.resolveSize(0, 0) + 14064), "",
@@ -415,17 +415,17 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 123;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    return o;
+    return listener;
   }
 
   public final Object setSeekListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    SeekEvent.SeekCallback c = getArg(arguments, 1, SeekEvent.SeekCallback.class);
+    ChainedSeekListener.SeekCallback callback = getArg(arguments, 1, ChainedSeekListener.SeekCallback.class);
     if ((hasArg(arguments, 2) ? 0 : 1) != 1) {
       int sum = cursor + 29;
       cursorNext = sum % 128;
       int junk = sum % 2 != 0 ? 1 : 0;
-      ViewListenerHelper.installSeekListener(player, c);
+      ViewListenerHelper.installSeekListener(player, callback);
       if (junk != 0) {
         try {
           int length = ((Object[]) null).length;
@@ -434,7 +434,7 @@ public final class ListenerBridge extends AbstractCommand {
         }
       }
     } else {
-      ViewListenerHelper.installSeekListener(player, new SeekListenerWrapper(c));
+      ViewListenerHelper.installSeekListener(player, new SeekListenerWrapper(callback));
       int sum = cursorNext + 1;
       cursor = sum % 128;
       int rSum = sum % 2;
@@ -444,12 +444,12 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setPreparedListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    PlayerEvent.PreparedCallback c = getArg(arguments, 1, PlayerEvent.PreparedCallback.class);
+    ChainedPreparedListener.PreparedCallback callback = getArg(arguments, 1, ChainedPreparedListener.PreparedCallback.class);
     if ((!hasArg(arguments, 2) ? 1 : 0) != 1) {
       int sum = cursor + 71;
       cursorNext = sum % 128;
       int junk = sum % 2 != 0 ? 19 : 25;
-      ViewListenerHelper.installPreparedListener(player, c);
+      ViewListenerHelper.installPreparedListener(player, callback);
       if (junk != 25) {
         try {
           int length = ((Object[]) null).length;
@@ -458,7 +458,7 @@ public final class ListenerBridge extends AbstractCommand {
         }
       }
     } else {
-      ViewListenerHelper.installPreparedListener(player, new PreparedListenerWrapper(c));
+      ViewListenerHelper.installPreparedListener(player, new PreparedListenerWrapper(callback));
       int sum = cursorNext + 91;
       cursor = sum % 128;
       int rSum = sum % 2;
@@ -471,14 +471,14 @@ public final class ListenerBridge extends AbstractCommand {
 
   public final Object setErrorListener(List<Object> arguments) {
     MediaPlayer player = getArg(arguments, 0, MediaPlayer.class);
-    ErrorEvent.ErrorListener c = getArg(arguments, 1, ErrorEvent.ErrorListener.class);
+    ChainedErrorListener.ErrorListener callback = getArg(arguments, 1, ChainedErrorListener.ErrorListener.class);
     if ((hasArg(arguments, 2) ? 85 : 14) != 85) {
-      ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(c));
+      ViewListenerHelper.installErrorListener(player, new ErrorListenerWrapper(callback));
       int sum = cursorNext + 35;
       cursor = sum % 128;
       int rSum = sum % 2;
     } else {
-      ViewListenerHelper.installErrorListener(player, c);
+      ViewListenerHelper.installErrorListener(player, callback);
     }
     int sum2 = cursorNext + 29;
     cursor = sum2 % 128;
@@ -497,36 +497,36 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 43;
     cursorNext = sum % 128;
     MediaPlayer player;
-    CompletionEvent.CompletionCallback c;
+    ChainedCompletionListener.CompletionCallback callback;
     // Leaving this block installs the callback directly instead of wrapped
     wrapped: {
       if (sum % 2 != 0) {
         player = getArg(arguments, 1, MediaPlayer.class);
-        c = getArg(arguments, 0, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 0, ChainedCompletionListener.CompletionCallback.class);
         if ((hasArg(arguments, 5) ? 39 : 36) != 36) {
           break wrapped;
         }
       } else {
         player = getArg(arguments, 0, MediaPlayer.class);
-        c = getArg(arguments, 1, CompletionEvent.CompletionCallback.class);
+        callback = getArg(arguments, 1, ChainedCompletionListener.CompletionCallback.class);
         if ((hasArg(arguments, 2) ? 74 : 60) == 74) {
           break wrapped;
         }
       }
-      ViewListenerHelper.installCompletionListener(player, new CompletionListenerWrapper(c));
+      ViewListenerHelper.installCompletionListener(player, new CompletionListenerWrapper(callback));
       return null;
     }
     int sum2 = cursor + 95;
     cursorNext = sum2 % 128;
     if (sum2 % 2 != 0) {
-      ViewListenerHelper.installCompletionListener(player, c);
+      ViewListenerHelper.installCompletionListener(player, callback);
       try {
         ((ListenerBridge) null).superHashCode();
       } catch (Throwable e) {
         throw e;
       }
     } else {
-      ViewListenerHelper.installCompletionListener(player, c);
+      ViewListenerHelper.installCompletionListener(player, callback);
     }
     return null;
   }
@@ -562,12 +562,12 @@ public final class ListenerBridge extends AbstractCommand {
   public final Object createReceiver(final BridgeCall call,
                                      List<Object> arguments,
                                      final Scope env) {
-    ReceiverWrapper o;
+    ReceiverWrapper receiver;
     try {
       FunctionDef handler = getArg(arguments, 0, FunctionDef.class);
       List<Object> callArgs = getList(arguments, 1);
       boolean direct = hasArg(arguments, 2);
-      o = new ReceiverWrapper(this, direct, handler, env, call, callArgs);
+      receiver = new ReceiverWrapper(this, direct, handler, env, call, callArgs);
     } catch (Exception e) {
       SdkLogger.logError(call.getTag(), decodeString(null,
           new int[0], true).intern(), e);
@@ -576,11 +576,11 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 71;
     cursorNext = sum % 128;
     if ((sum % 2 != 0 ? 0 : 1) != 0) {
-      return o;
+      return receiver;
     }
     try {
       int i = 84 / 0;
-      return o;
+      return receiver;
     } catch (Throwable e) {
       throw e;
     }
@@ -623,15 +623,15 @@ public final class ListenerBridge extends AbstractCommand {
     int sum = cursor + 87;
     cursorNext = sum % 128;
     int rSum = sum % 2;
-    boolean b1 = ObjectReflector.isNull(getArg(arguments, 0, Object.class));
+    boolean isNull = ObjectReflector.isNull(getArg(arguments, 0, Object.class));
     int sum2 = cursor + 55;
     cursorNext = sum2 % 128;
     if ((sum2 % 2 != 0 ? 3 : 8) != 3) {
-      return b1;
+      return isNull;
     }
     try {
       ((ListenerBridge) null).superHashCode();
-      return b1;
+      return isNull;
     } catch (Throwable e) {
       throw e;
     }
@@ -788,49 +788,49 @@ public final class ListenerBridge extends AbstractCommand {
     return false;
   }
 
-  // Decodes an obfuscated string constant from the shared character table
-  private static String decodeString(String string, int[] key, boolean flag) {
+  // Decodes a hidden string constant from the shared character table
+  private static String decodeString(String mask, int[] params, boolean reverse) {
     try {
-      byte[] params = (byte[]) (string != null ? string.getBytes("") : string);
+      byte[] bytes = mask != null ? mask.getBytes("") : null;
       synchronized (DecodeState.lock) {
-        int offset = key[0];
-        int length = key[1];
+        int offset = params[0];
+        int length = params[1];
         int index = 0;
-        int mask = key[2];
-        int prev = key[3];
+        int shift = params[2];
+        int rotation = params[3];
         char[] chars = new char[length];
         System.arraycopy(encodedChars, offset, chars, index, length);
-        if (params != null) {
+        if (bytes != null) {
           char[] buffer = new char[length];
           char previous = 0;
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
-            if (params[DecodeState.index] == 1) {
-              buffer[DecodeState.index] = (char) (((int) chars[DecodeState.index] << 1) +
+            if (bytes[DecodeState.index] == 1) {
+              buffer[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) +
                       1 - previous);
             } else {
-              buffer[DecodeState.index] = (char) (((int) chars[DecodeState.index] << 1) -
+              buffer[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) -
                       previous);
             }
             previous = buffer[DecodeState.index];
           }
           chars = buffer;
         }
-        if (prev > 0) {
+        if (rotation > 0) {
           char[] buffer = new char[length];
           System.arraycopy(chars, 0, buffer, 0, length);
-          System.arraycopy(buffer, 0, chars, length - prev, prev);
-          System.arraycopy(buffer, prev, chars, 0, length - prev);
+          System.arraycopy(buffer, 0, chars, length - rotation, rotation);
+          System.arraycopy(buffer, rotation, chars, 0, length - rotation);
         }
-        if (flag) {
+        if (reverse) {
           char[] buffer = new char[length];
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
             buffer[DecodeState.index] = chars[length - DecodeState.index - 1];
           }
           chars = buffer;
         }
-        if (mask > 0) {
+        if (shift > 0) {
           for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
-            chars[DecodeState.index] = (char) (chars[DecodeState.index] - key[2]);
+            chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
           }
         }
         return new String(chars);
@@ -840,34 +840,34 @@ public final class ListenerBridge extends AbstractCommand {
     }
   }
 
-  // Decodes an obfuscated string constant with a rolling character key
+  // Decodes a hidden string constant with a rolling character key
   private static String decodeChars(char seedChar, String input, int offset, String baseKeyText,
                                     String stateText) {
-    char[] intermediate = (char[]) (stateText != null ? stateText.toCharArray() : stateText);
-    char[] baseKey = (char[]) (baseKeyText != null ? baseKeyText.toCharArray() : baseKeyText);
-    char[] key = (char[]) (input != null ? input.toCharArray() : input);
+    char[] state = stateText != null ? stateText.toCharArray() : null;
+    char[] baseKey = baseKeyText != null ? baseKeyText.toCharArray() : null;
+    char[] source = input != null ? input.toCharArray() : null;
 
     String result;
     synchronized (CharDecoderState.lock) {
-      char[] buffer1 = baseKey.clone();
-      char[] buffer2 = intermediate.clone();
-      buffer1[0] = (char) (seedChar ^ buffer1[0]);
-      buffer2[2] += (char) offset;
-      int length = key.length;
-      char[] work = new char[length];
+      char[] keyCopy = baseKey.clone();
+      char[] stateCopy = state.clone();
+      keyCopy[0] = (char) (seedChar ^ keyCopy[0]);
+      stateCopy[2] += (char) offset;
+      int length = source.length;
+      char[] output = new char[length];
       CharDecoderState.index = 0;
       while (CharDecoderState.index < length) {
-        int i = (CharDecoderState.index + 2) % 4;
-        int j = (CharDecoderState.index + 3) % 4;
-        CharDecoderState.temp = (char) ((buffer1[CharDecoderState.index % 4] * 32718 +
-                buffer2[i]) % 65535);
-        buffer2[j] = (char) ((buffer1[j] * 32718 + buffer2[i]) / 65535);
-        buffer1[j] = CharDecoderState.temp;
-        work[CharDecoderState.index] = (char) (int) (buffer1[j] ^ key[CharDecoderState.index]
+        int current = (CharDecoderState.index + 2) % 4;
+        int next = (CharDecoderState.index + 3) % 4;
+        CharDecoderState.temp = (char) ((keyCopy[CharDecoderState.index % 4] * 32718 +
+                stateCopy[current]) % 65535);
+        stateCopy[next] = (char) ((keyCopy[next] * 32718 + stateCopy[current]) / 65535);
+        keyCopy[next] = CharDecoderState.temp;
+        output[CharDecoderState.index] = (char) (keyCopy[next] ^ source[CharDecoderState.index]
                 ^ seed ^ xorKey ^ charKey);
         CharDecoderState.index++;
       }
-      result = new String(work);
+      result = new String(output);
     }
     return result;
   }

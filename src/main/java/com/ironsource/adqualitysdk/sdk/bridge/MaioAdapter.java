@@ -235,12 +235,11 @@ public final class MaioAdapter extends AdapterBase
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers()
+	final Map<String, MethodHandler> getHandlers()
 	{
 		// A new map is built on every call. It has exactly one entry, whose key is decoded at call
 		// time.
-		Map<String, Handler2> map = new HashMap<>();
-		MaioAdapter adapter = this;
+		Map<String, MethodHandler> map = new HashMap<>();
 		short id = (short) (KeyEvent.getMaxKeyCode() >> 16);
 		float length = PointF.length(0.0F, 0.0F);
 		int key = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) - 1867947913;
@@ -248,7 +247,7 @@ public final class MaioAdapter extends AdapterBase
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		// elapsedRealtime is positive once the device has booted, so the fourth argument evaluates
 		// to -109 and the length is read from the table.
-		map.put(decodeString(id, key, magic, -108 - Long.signum(elapsedRealtime), 335251737 - android.os.Process.getGidForName("")).intern(), new Handler2()
+		map.put(decodeString(id, key, magic, -108 - Long.signum(elapsedRealtime), 335251737 - android.os.Process.getGidForName("")).intern(), new MethodHandler()
 		{
 			@Override
 			public final Object invoke(List<Object> args, CallContext context)
@@ -291,14 +290,13 @@ public final class MaioAdapter extends AdapterBase
 		}
 	}
 
-	// Decodes an obfuscated string from byteTable (or shortTable when byteTable is absent)
+	// Decodes a hidden string from byteTable (or shortTable when byteTable is absent)
 	private static String decodeString(short id, int key, byte magic, int blockIdx, int factor)
 	{
 		// All decode state lives in static fields of DecodeState2, so every call holds its shared
 		// lock; two decodes running at once would otherwise overwrite each other's index and
 		// previous character.
-		Object object = DecodeState2.LOCK;
-		synchronized ( object )
+		synchronized ( DecodeState2.LOCK )
 		{
 			StringBuilder builder = new StringBuilder();
 			// A blockIdx of -109 gives 108 - 109 = -1, which means the length is read from the

@@ -278,10 +278,10 @@ public final class MolocoBridgeCommands extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, MethodHandler> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.1
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MolocoBridgeCommands.getMolocoInstance();
             }
@@ -289,8 +289,8 @@ public final class MolocoBridgeCommands extends AdapterBase {
         int length = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 23;
         int shift = 3 - TextUtils.indexOf("", '0', 0, 0);
         float minVolume = AudioTrack.getMinVolume();
-        hashMap.put(decodeString(length, "", shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 154, true).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.2
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decodeString(length, "", shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 154, true).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MolocoBridgeCommands.getShowListener((Banner) list.get(0));
             }
@@ -299,8 +299,8 @@ public final class MolocoBridgeCommands extends AdapterBase {
         int setterLength = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 22;
         int setterShift = TextUtils.getOffsetBefore("", 0) + 15;
         long uptimeMillisAgain = SystemClock.uptimeMillis();
-        hashMap.put(decodeString(setterLength, "", setterShift, 156 - (uptimeMillisAgain < 0L ? -1 : uptimeMillisAgain == 0L ? 0 : 1), true).intern(), new Handler2() { // from class: com.ironsource.adqualitysdk.sdk.bridge.MolocoBridgeCommands.3
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decodeString(setterLength, "", setterShift, 156 - (uptimeMillisAgain < 0L ? -1 : uptimeMillisAgain == 0L ? 0 : 1), true).intern(), new MethodHandler() {
+            @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 MolocoBridgeCommands.setShowListener((Banner) list.get(0), (BannerAdShowListener) list.get(1));
                 return null;
@@ -323,11 +323,11 @@ public final class MolocoBridgeCommands extends AdapterBase {
     private static long cipherKey = 308114721020888028L;
     private static int charOffset = 53;
 
-    // Decodes an obfuscated string: the first four chars act as the XOR seed for the rest.
-    private static String decryptString(String str, int i) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    // Decodes a hidden string: the first four chars act as the XOR seed for the rest.
+    private static String decryptString(String encoded, int offset) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorState.lock) {
-            char[] scrambled = XorState.scramble(cipherKey, charArray, i);
+            char[] scrambled = XorState.scramble(cipherKey, input, offset);
             XorState.index = 4;
             while (XorState.index < scrambled.length) {
                 XorState.offset = XorState.index - 4;
@@ -338,38 +338,38 @@ public final class MolocoBridgeCommands extends AdapterBase {
         }
     }
 
-    // Decodes an obfuscated string by shifting char values, rotating and optionally reversing.
-    private static String decodeString(int i, String str, int i2, int i3, boolean z) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    // Decodes a hidden string by shifting char values, rotating and optionally reversing.
+    private static String decodeString(int length, String encoded, int rotation, int offset, boolean reverse) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.lock) {
-            char[] cArr = new char[i];
+            char[] chars = new char[length];
             CipherState.index = 0;
-            while (CipherState.index < i) {
-                CipherState.current = charArray[CipherState.index];
-                cArr[CipherState.index] = (char) (CipherState.current + i3);
-                cArr[CipherState.index] = (char) (cArr[CipherState.index] - charOffset);
+            while (CipherState.index < length) {
+                CipherState.current = input[CipherState.index];
+                chars[CipherState.index] = (char) (CipherState.current + offset);
+                chars[CipherState.index] = (char) (chars[CipherState.index] - charOffset);
                 CipherState.index++;
             }
-            if (i2 > 0) {
-                CipherState.shift = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CipherState.shift, CipherState.shift);
-                System.arraycopy(cArr2, CipherState.shift, cArr, 0, i - CipherState.shift);
+            if (rotation > 0) {
+                CipherState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, chars, 0, length - CipherState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 CipherState.index = 0;
                 while (true) {
-                    if (CipherState.index >= i) {
+                    if (CipherState.index >= length) {
                         break;
                     }
-                    cArr3[CipherState.index] = cArr[(i - CipherState.index) - 1];
+                    reversed[CipherState.index] = chars[(length - CipherState.index) - 1];
                     CipherState.index++;
                 }
-                cArr = cArr3;
+                chars = reversed;
             }
-            return new String(cArr);
+            return new String(chars);
         }
     }
 

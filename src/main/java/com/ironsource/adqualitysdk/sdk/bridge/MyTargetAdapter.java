@@ -48,13 +48,12 @@ public final class MyTargetAdapter extends AdapterBase {
         guardIndex = 1;
     }
 
-    public MyTargetAdapter(String str) {
-        super(str);
+    public MyTargetAdapter(String name) {
+        super(name);
     }
 
     @Override
     public final String getVersion() {
-        String str = null;
         guardIndex = (guardCounter + 5) % 128;
         boolean evenGuard = (guardIndex % 2 == 0 ? (char) 17 : '(') != '(';
         try {
@@ -66,7 +65,7 @@ public final class MyTargetAdapter extends AdapterBase {
                                 ViewConfiguration.getScrollBarFadeDuration() >> 16,
                                 ExpandableListView.getPackedPositionGroup(0L) + 12).intern());
             } catch (Exception reflectError) {
-                return str;
+                return null;
             }
         }
     }
@@ -277,11 +276,11 @@ public final class MyTargetAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
-        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
+    final Map<String, AdapterBase.MethodHandler> getHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
         hashMap.put(decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (android.os.Process.myPid() >> 22) + 162,
-                13 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.Handler2() {
+                13 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return MyTargetAdapter.getRewardType((Reward) list.get(0));
@@ -361,7 +360,7 @@ public final class MyTargetAdapter extends AdapterBase {
             char[] destChars = new char[length];
             CharCipher.counter = 0;
             while (CharCipher.counter < length) {
-                destChars[CharCipher.counter] = (char) ((int) (xorSeed ^ (CharCipher.counter * keyValue) ^ keyTable[CharCipher.counter + offset]));
+                destChars[CharCipher.counter] = (char) (xorSeed ^ (CharCipher.counter * keyValue) ^ keyTable[CharCipher.counter + offset]);
                 CharCipher.counter++;
             }
             return new String(destChars);

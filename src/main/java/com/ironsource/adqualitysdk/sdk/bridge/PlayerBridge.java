@@ -173,44 +173,44 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
     }
 
     private String buildTag() {
-        String intern;
+        String state;
         if (isPlaying()) {
             int next = cursorB + 115;
             cursorA = next % 128;
-            intern = decodeString("", next % 2 == 0 ? 1154 - Process.myTid() * 52 : (Process.myTid() >> 22) + 20731).intern();
+            state = decodeString("", next % 2 == 0 ? 1154 - Process.myTid() * 52 : (Process.myTid() >> 22) + 20731).intern();
             cursorB = (cursorA + 93) % 128;
         } else {
             float minVolume = AudioTrack.getMinVolume();
-            intern = decodeString("", 23827 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern();
+            state = decodeString("", 23827 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern();
         }
-        return decodeWithTable("", new int[]{}, false).intern() + this.prefix + decodeWithTable("", new int[]{}, false).intern() + intern;
+        return decodeWithTable("", new int[]{}, false).intern() + this.prefix + decodeWithTable("", new int[]{}, false).intern() + state;
     }
 
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject json = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.TRACK_NAME, this.trackName);
+            data.put(JsonKeys.TRACK_NAME, this.trackName);
             if (this.volume > -1.0) {
                 cursorA = (cursorB + 81) % 128;
-                jSONObject2.put(JsonKeys.VOLUME, this.volume);
+                data.put(JsonKeys.VOLUME, this.volume);
                 cursorA = (cursorB + 67) % 128;
             }
-            jSONObject2.put(JsonKeys.SOURCE, this.source);
+            data.put(JsonKeys.SOURCE, this.source);
         } catch (JSONException unused) {
         }
-        if (jSONObject2.length() > 0) {
+        if (data.length() > 0) {
             cursorA = (cursorB + 31) % 128;
             try {
                 if (this.muted) {
                     cursorB = (cursorA + 69) % 128;
-                    jSONObject2.put(JsonKeys.MUTED, true);
+                    data.put(JsonKeys.MUTED, true);
                 }
-                jSONObject.put(JsonKeys.DATA, jSONObject2);
+                json.put(JsonKeys.DATA, data);
             } catch (JSONException unused) {
             }
         }
-        return jSONObject;
+        return json;
     }
 
     @Override
@@ -368,15 +368,15 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         }
     }
 
-    // Decodes an obfuscated literal with a position-dependent XOR.
+    // Decodes a hidden literal with a position-dependent XOR.
     private static String decodeString(String encoded, int key) {
-        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState2.lock) {
             CipherState2.key = key;
             char[] result = new char[chars.length];
             CipherState2.index = 0;
             while (CipherState2.index < chars.length) {
-                result[CipherState2.index] = (char) (int) ((chars[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
+                result[CipherState2.index] = (char) ((chars[CipherState2.index] ^ (CipherState2.index * CipherState2.key)) ^ xorKey);
                 CipherState2.index++;
             }
             return new String(result);
@@ -386,7 +386,7 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
     // Rebuilds a literal from the shared char table: bit-expansion, rotation, optional reversal and shift.
     private static String decodeWithTable(String encoded, int[] params, boolean reverse) {
         try {
-            byte[] bytes = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
+            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             synchronized (DecodeState2.lock) {
                 int offset = params[0];
                 int length = params[1];

@@ -22,8 +22,8 @@ public final class ViewListenerHelper {
 
     private static int readSlot = 1;
     private static int writeSlot = 0;
-    private static Class listenerInfoClass;
-    private static Object listenerInfoInstance;
+    private static Class windowManagerClass;
+    private static Object windowManager;
     private static Field listenerInfoField;
     private static Field clickListenerField;
     private static Field touchListenerField;
@@ -33,12 +33,12 @@ public final class ViewListenerHelper {
         List<View> views;
         try {
             if ((Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH ? 'X' : '#') != '#' && Build.VERSION.SDK_INT < 17) {
-                if (listenerInfoClass == null || listenerInfoInstance == null) {
-                    listenerInfoClass = Class.forName(decryptWithKey("", 17123 - Color.argb(0, 0, 0, 0)).intern());
-                    Method method = listenerInfoClass.getMethod(decryptWithTable(null, null, 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern());
-                    listenerInfoInstance = method.invoke(null);
+                if (windowManagerClass == null || windowManager == null) {
+                    windowManagerClass = Class.forName(decryptWithKey("", 17123 - Color.argb(0, 0, 0, 0)).intern());
+                    Method method = windowManagerClass.getMethod(decryptWithTable(null, null, 127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern());
+                    windowManager = method.invoke(null);
                 }
-                return getChildViews(listenerInfoClass, listenerInfoInstance);
+                return getChildViews(windowManagerClass, windowManager);
             }
 
             if (Build.VERSION.SDK_INT < 17) {
@@ -47,16 +47,16 @@ public final class ViewListenerHelper {
 
             int slot = readSlot;
             writeSlot = (slot + 87) % 128;
-            if (listenerInfoClass != null) {
+            if (windowManagerClass != null) {
                 writeSlot = (slot + 31) % 128;
             }
-            if (listenerInfoClass == null || listenerInfoInstance == null) {
+            if (windowManagerClass == null || windowManager == null) {
                 Class cls = Class.forName(decryptWithKey("", TextUtils.indexOf("", '0', 0, 0) + 29754).intern());
-                listenerInfoClass = cls;
+                windowManagerClass = cls;
                 Method method = cls.getMethod(decryptWithKey("", 2147 - AndroidCharacter.getMirror('0')).intern());
-                listenerInfoInstance = method.invoke(null);
+                windowManager = method.invoke(null);
             }
-            views = getChildViews(listenerInfoClass, listenerInfoInstance);
+            views = getChildViews(windowManagerClass, windowManager);
         } catch (Throwable exc) {
             AdQualityLogger.debug(decryptWithKey("", 9521 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(),
                     new StringBuilder().append(decryptWithKey("", 467 - Color.argb(0, 0, 0, 0)).intern()).append(exc.getLocalizedMessage()).toString());
@@ -71,35 +71,35 @@ public final class ViewListenerHelper {
     }
 
     public static View.OnClickListener getOnClickListener(View view) {
-        Object interceptField = view;
+        Object listenerHolder = view;
         try {
-            Class currentListenerClass = View.class;
+            Class holderClass = View.class;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                interceptField = getListenerInfo(view);
-                if (interceptField == null) {
+                listenerHolder = getListenerInfo(view);
+                if (listenerHolder == null) {
                     return null;
                 }
-                currentListenerClass = interceptField.getClass();
+                holderClass = listenerHolder.getClass();
             }
             synchronized (ReflectionLock.class) {
                 if (clickListenerField == null) {
-                    clickListenerField = findDeclaredField(currentListenerClass, decryptWithTable(null, null, 127 - View.resolveSize(0, 0), "").intern());
+                    clickListenerField = findDeclaredField(holderClass, decryptWithTable(null, null, 127 - View.resolveSize(0, 0), "").intern());
                 }
             }
-            return (View.OnClickListener) clickListenerField.get(interceptField);
+            return (View.OnClickListener) clickListenerField.get(listenerHolder);
         } catch (Exception unused) {
             return null;
         }
     }
 
-    public static void installClickTracker(View view, ClickEvent.ClickCallback clickCallback) {
+    public static void installClickTracker(View view, ChainedClickListener.ClickCallback clickCallback) {
         int slot = readSlot + 77;
         writeSlot = slot % 128;
         int unused = slot % 2;
         View.OnClickListener clickListener = getOnClickListener(view);
         //if it's already set skip it
-        if (!(clickListener instanceof ClickEvent)) {
-            view.setOnClickListener(new ClickEvent(clickListener, clickCallback));
+        if (!(clickListener instanceof ChainedClickListener)) {
+            view.setOnClickListener(new ChainedClickListener(clickListener, clickCallback));
             int slot2 = readSlot + 79;
             writeSlot = slot2 % 128;
             int unused2 = slot2 % 2;
@@ -107,22 +107,22 @@ public final class ViewListenerHelper {
     }
 
     public static View.OnTouchListener getOnTouchListener(View view) {
-        Object interceptField = view;
+        Object listenerHolder = view;
         try {
-            Class currentListenerClass = View.class;
+            Class holderClass = View.class;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                interceptField = getListenerInfo(view);
-                if (interceptField == null) {
+                listenerHolder = getListenerInfo(view);
+                if (listenerHolder == null) {
                     return null;
                 }
-                currentListenerClass = interceptField.getClass();
+                holderClass = listenerHolder.getClass();
             }
             synchronized (ReflectionLock.class) {
                 if (touchListenerField == null) {
-                    touchListenerField = findDeclaredField(currentListenerClass, decryptWithKey("", TextUtils.getOffsetBefore("", 0) + 34841).intern());
+                    touchListenerField = findDeclaredField(holderClass, decryptWithKey("", TextUtils.getOffsetBefore("", 0) + 34841).intern());
                 }
             }
-            return (View.OnTouchListener) touchListenerField.get(interceptField);
+            return (View.OnTouchListener) touchListenerField.get(listenerHolder);
         } catch (Exception unused) {
             return null;
         }
@@ -151,7 +151,7 @@ public final class ViewListenerHelper {
         return null;
     }
 
-    public static void installErrorListener(MediaPlayer mediaPlayer, ErrorEvent.ErrorListener errorListener) {
+    public static void installErrorListener(MediaPlayer mediaPlayer, ChainedErrorListener.ErrorListener errorListener) {
         int slot = writeSlot + 83;
         readSlot = slot % 128;
         try {
@@ -162,8 +162,8 @@ public final class ViewListenerHelper {
                 field = findDeclaredField(MediaPlayer.class, decryptWithKey("", 44351 << TextUtils.indexOf("", "", 0, 0)).intern());
             }
             MediaPlayer.OnErrorListener currentErrorListener = (MediaPlayer.OnErrorListener) field.get(mediaPlayer);
-            if (!(currentErrorListener instanceof ErrorEvent)) {
-                field.set(mediaPlayer, new ErrorEvent(currentErrorListener, errorListener));
+            if (!(currentErrorListener instanceof ChainedErrorListener)) {
+                field.set(mediaPlayer, new ChainedErrorListener(currentErrorListener, errorListener));
             }
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", android.os.Process.getGidForName("") + 9522).intern(), decryptWithKey("", 46993 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))).intern(), e, false);
@@ -174,17 +174,17 @@ public final class ViewListenerHelper {
         int unused = slot2 % 2;
     }
 
-    public static void installCompletionListener(MediaPlayer mediaPlayer, CompletionEvent.CompletionCallback completionCallback) {
+    public static void installCompletionListener(MediaPlayer mediaPlayer, ChainedCompletionListener.CompletionCallback completionCallback) {
         int slot = writeSlot + 17;
         readSlot = slot % 128;
         int unused = slot % 2;
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithTable(null, null, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, "").intern());
             MediaPlayer.OnCompletionListener onCompletionListener = (MediaPlayer.OnCompletionListener) field.get(mediaPlayer);
-            if (onCompletionListener instanceof CompletionEvent) {
+            if (onCompletionListener instanceof ChainedCompletionListener) {
                 return;
             }
-            field.set(mediaPlayer, new CompletionEvent(onCompletionListener, completionCallback));
+            field.set(mediaPlayer, new ChainedCompletionListener(onCompletionListener, completionCallback));
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", 9521 - Color.red(0)).intern(), decryptWithTable(null, null, 127 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), "").intern(), e, false);
             return;
@@ -194,15 +194,15 @@ public final class ViewListenerHelper {
         int unused2 = slot2 % 2;
     }
 
-    public static void installPreparedListener(MediaPlayer mediaPlayer, PlayerEvent.PreparedCallback preparedCallback) {
+    public static void installPreparedListener(MediaPlayer mediaPlayer, ChainedPreparedListener.PreparedCallback preparedCallback) {
         int slot = writeSlot + 99;
         readSlot = slot % 128;
         int unused = slot % 2;
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithTable(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "").intern());
             MediaPlayer.OnPreparedListener currentPreparedListener = (MediaPlayer.OnPreparedListener) field.get(mediaPlayer);
-            if (!(currentPreparedListener instanceof PlayerEvent)) {
-                field.set(mediaPlayer, new PlayerEvent(currentPreparedListener, preparedCallback));
+            if (!(currentPreparedListener instanceof ChainedPreparedListener)) {
+                field.set(mediaPlayer, new ChainedPreparedListener(currentPreparedListener, preparedCallback));
             }
         } catch (Exception e) {
             Logger.logError(decryptWithKey("", View.MeasureSpec.getMode(0) + 9521).intern(), decryptWithKey("", 11261 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e, false);
@@ -213,12 +213,12 @@ public final class ViewListenerHelper {
         int unused2 = slot2 % 2;
     }
 
-    public static void installSeekListener(MediaPlayer mediaPlayer, SeekEvent.SeekCallback seekCallback) {
+    public static void installSeekListener(MediaPlayer mediaPlayer, ChainedSeekListener.SeekCallback seekCallback) {
         try {
             Field field = findDeclaredField(MediaPlayer.class, decryptWithKey("", TextUtils.lastIndexOf("", '0') + 6824).intern());
             MediaPlayer.OnSeekCompleteListener currentSeekListener = (MediaPlayer.OnSeekCompleteListener) field.get(mediaPlayer);
-            if ((currentSeekListener instanceof SeekEvent ? '4' : (char) 22) != '4') {
-                field.set(mediaPlayer, new SeekEvent(currentSeekListener, seekCallback));
+            if ((currentSeekListener instanceof ChainedSeekListener ? '4' : (char) 22) != '4') {
+                field.set(mediaPlayer, new ChainedSeekListener(currentSeekListener, seekCallback));
                 int slot = readSlot + 53;
                 writeSlot = slot % 128;
                 int unused = slot % 2;
@@ -248,11 +248,11 @@ public final class ViewListenerHelper {
             childrenField = declaredField;
             declaredField.setAccessible(true);
         }
-        Object field2 = childrenField.get(obj);
-        if (field2 instanceof List) {
+        Object views = childrenField.get(obj);
+        if (views instanceof List) {
             return (List) childrenField.get(obj);
         }
-        if ((field2 instanceof View[] ? 'F' : ')') == 'F') {
+        if ((views instanceof View[] ? 'F' : ')') == 'F') {
             List asList = Arrays.asList((View[]) childrenField.get(obj));
             int slot3 = readSlot + 119;
             writeSlot = slot3 % 128;
@@ -293,7 +293,7 @@ public final class ViewListenerHelper {
         return declaredField;
     }
 
-    public static void installTouchListener(View view, TouchEvent.TouchCallback touchCallback) {
+    public static void installTouchListener(View view, ChainedTouchListener.TouchCallback touchCallback) {
         int slot = writeSlot + 11;
         readSlot = slot % 128;
         View.OnTouchListener touchListener;
@@ -304,8 +304,8 @@ public final class ViewListenerHelper {
             int unused = 87 / 0;
         }
         //if it's already set skip it
-        if (!(touchListener instanceof TouchEvent)) {
-            view.setOnTouchListener(new TouchEvent(touchListener, touchCallback));
+        if (!(touchListener instanceof ChainedTouchListener)) {
+            view.setOnTouchListener(new ChainedTouchListener(touchListener, touchCallback));
         }
         int slot2 = readSlot + 107;
         writeSlot = slot2 % 128;
@@ -350,7 +350,7 @@ public final class ViewListenerHelper {
         try {
             byte[] bytes = encodedBytes != null ? encodedBytes.getBytes("") : null;
             char[] charData = encodedChars != null ? encodedChars.toCharArray() : null;
-            String str3;
+            String decoded;
             synchronized (ByteDecoder.lock) {
                 char[] localCharTable = charTable;
                 int localTableOffset = tableOffset;
@@ -362,7 +362,7 @@ public final class ViewListenerHelper {
                         result[ByteDecoder.index] = (char) (localCharTable[bytes[(ByteDecoder.length - 1) - ByteDecoder.index] + shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result);
+                    decoded = new String(result);
                 }
                 else if (reverseChars) {
                     ByteDecoder.length = charData.length;
@@ -372,7 +372,7 @@ public final class ViewListenerHelper {
                         result2[ByteDecoder.index] = (char) (localCharTable[charData[(ByteDecoder.length - 1) - ByteDecoder.index] - shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result2);
+                    decoded = new String(result2);
                 }
                 else {
                     ByteDecoder.length = encodedCodes.length;
@@ -382,10 +382,10 @@ public final class ViewListenerHelper {
                         result3[ByteDecoder.index] = (char) (localCharTable[encodedCodes[(ByteDecoder.length - 1) - ByteDecoder.index] - shift] - localTableOffset);
                         ByteDecoder.index++;
                     }
-                    str3 = new String(result3);
+                    decoded = new String(result3);
                 }
             }
-            return str3;
+            return decoded;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
