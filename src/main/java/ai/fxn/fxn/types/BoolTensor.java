@@ -16,7 +16,7 @@ public final class BoolTensor extends Tensor {
      * The type code 12 matches Dtype.BOOL, and the array is kept without copying.
      */
     public BoolTensor (boolean[] data, int[] shape) {
-        super(12, shape);
+        super(Dtype.BOOL, shape);
         this.data = data;
     }
 

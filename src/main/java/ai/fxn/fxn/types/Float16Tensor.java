@@ -16,7 +16,7 @@ public final class Float16Tensor extends Tensor {
      * Type code 1 is Dtype.FLOAT16; the halves are held as raw 16-bit patterns in shorts.
      */
     public Float16Tensor (short[] data, int[] shape) {
-        super(1, shape);
+        super(Dtype.FLOAT16, shape);
         this.data = data;
     }
 

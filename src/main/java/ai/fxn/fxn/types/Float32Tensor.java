@@ -16,7 +16,7 @@ public final class Float32Tensor extends Tensor {
      * Type code 2 is Dtype.FLOAT32, and the array is stored by reference.
      */
     public Float32Tensor (float[] data, int[] shape) {
-        super(2, shape);
+        super(Dtype.FLOAT32, shape);
         this.data = data;
     }
 

@@ -16,7 +16,7 @@ public final class Float64Tensor extends Tensor {
      * Type code 3 is Dtype.FLOAT64, and the array is stored by reference.
      */
     public Float64Tensor (double[] data, int[] shape) {
-        super(3, shape);
+        super(Dtype.FLOAT64, shape);
         this.data = data;
     }
 

@@ -16,7 +16,7 @@ public final class Int16Tensor extends Tensor {
      * Type code 5 is Dtype.INT16, and the array is stored by reference.
      */
     public Int16Tensor (short[] data, int[] shape) {
-        super(5, shape);
+        super(Dtype.INT16, shape);
         this.data = data;
     }
 

@@ -16,7 +16,7 @@ public final class Int32Tensor extends Tensor {
      * Type code 6 is Dtype.INT32, and the array is stored by reference.
      */
     public Int32Tensor (int[] data, int[] shape) {
-        super(6, shape);
+        super(Dtype.INT32, shape);
         this.data = data;
     }
 

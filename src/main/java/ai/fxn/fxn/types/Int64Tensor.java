@@ -16,7 +16,7 @@ public final class Int64Tensor extends Tensor {
      * Type code 7 is Dtype.INT64, and the array is stored by reference.
      */
     public Int64Tensor (long[] data, int[] shape) {
-        super(7, shape);
+        super(Dtype.INT64, shape);
         this.data = data;
     }
 

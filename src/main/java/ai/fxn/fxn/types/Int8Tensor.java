@@ -16,7 +16,7 @@ public final class Int8Tensor extends Tensor {
      * Type code 4 is Dtype.INT8, and the array is stored by reference.
      */
     public Int8Tensor (byte[] data, int[] shape) {
-        super(4, shape);
+        super(Dtype.INT8, shape);
         this.data = data;
     }
 
