@@ -25,8 +25,7 @@ public final class BoolTensor extends Tensor {
         // Each element takes one byte, written as 1 for true and 0 for false, so the stream length
         // equals the element count.
         var buffer = ByteBuffer.allocate(data.length * 1).order(ByteOrder.nativeOrder());
-        boolean[] array = data;
-        for (boolean x : array)
+        for (boolean x : data)
             buffer.put((byte)(x ? 1 : 0));
         return new ByteArrayInputStream(buffer.array());
     }
