@@ -56,7 +56,7 @@ public final class Asset extends Activity {
         public void onReceive(Context context, Intent intent) {
             // The chosen component is absent when no target is reported, and that case is passed
             // on as null.
-            ComponentName component = (ComponentName)intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
+            ComponentName component = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
             String target = component != null ? component.flattenToString() : null;
             if (shareCallback != null)
                 shareCallback.onShare(target);
