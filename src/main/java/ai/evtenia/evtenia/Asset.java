@@ -129,8 +129,8 @@ public final class Asset extends Activity {
                 // Clip data carries the URI grant to the target, and the read permission flag only
                 // applies to URIs placed in clip data.
                 ClipData.Item item = new ClipData.Item(txt, htmlTxt, null, assetUri);
-                ClipData cdp = new ClipData(null, new String[] { shareIntent.getType() }, item);
-                shareIntent.setClipData(cdp);
+                ClipData clipData = new ClipData(null, new String[] { shareIntent.getType() }, item);
+                shareIntent.setClipData(clipData);
             } catch (Exception ex) {
                 // On failure the callback gets null and the chooser never opens.
                 Log.e("EvteNia", "VKTAsset failed to share", ex);
@@ -147,8 +147,8 @@ public final class Asset extends Activity {
             pendingIntentFlags |= PendingIntent.FLAG_MUTABLE;
         PendingIntent pendingIntent = PendingIntent.getBroadcast(UnityPlayer.currentActivity, 0, receiverIntent, pendingIntentFlags);
         IntentSender receiverSender = pendingIntent.getIntentSender();
-        Intent share = Intent.createChooser(shareIntent, null, receiverSender);
-        UnityPlayer.currentActivity.startActivity(share);
+        Intent chooser = Intent.createChooser(shareIntent, null, receiverSender);
+        UnityPlayer.currentActivity.startActivity(chooser);
     }
 
     public static void saveToCameraRoll (String path, String album, ShareCallback callback) {
