@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public class Ringtone {
-    private static final int REQUEST_PERMISSION_CODE = 123;
+    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_CODE = 123;
     private static final int REQUEST_READ_EXTERNAL_STORAGE_CODE = 789;
     private static final int REQUEST_WRITE_SETTINGS_CODE = 456;
 
@@ -40,7 +40,7 @@ public class Ringtone {
      * a dialog whose OK button asks again.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, final Activity activity, String result) {
-        if (requestCode == REQUEST_PERMISSION_CODE) {
+        if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Quyền truy cập bộ nhớ đã được cấp
                 Toast.makeText(activity, "Đã cấp quyền ghi bộ nhớ", Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class Ringtone {
     }
 
     private static void requestStoragePermission(Activity activity) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE_CODE);
     }
 
     public static void RequestWriteExternalStorage(Activity activity) {
