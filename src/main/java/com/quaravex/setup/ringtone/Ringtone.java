@@ -164,15 +164,15 @@ public class Ringtone {
     public static void setRingtone(final Activity activity, String filePath) {
         File fileMusic = new File(Environment.getExternalStorageDirectory(), "/Music");
         File fileRingTones = new File(Environment.getExternalStorageDirectory(), "/Ringtones");
-        File tempFile = new File(filePath);
-        File file = new File(fileMusic, tempFile.getName());
-        File to = new File(fileRingTones, tempFile.getName());
+        File requestedFile = new File(filePath);
+        File musicFile = new File(fileMusic, requestedFile.getName());
+        File ringtoneFile = new File(fileRingTones, requestedFile.getName());
 
         try {
             // Only the file name of filePath is used. The file is taken from /Music/<name> and
             // moved into /Ringtones, replacing any file already there. An IOException is ignored,
             // so the scan and set still run even if nothing moved.
-            Files.move(file.toPath(), fileRingTones.toPath().resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(musicFile.toPath(), fileRingTones.toPath().resolve(musicFile.getName()), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException ignored) {
 
         }
@@ -180,8 +180,8 @@ public class Ringtone {
         // The ringtone is set only after the scan callback, so the file is indexed and its DATA
         // row can be found. The toast shows even on failure, because setRington swallows every
         // Throwable.
-        MediaScannerConnection.scanFile(activity, new String[]{to.getPath()}, null, (path, uri) -> {
-            Uri ur = Uri.fromFile(to);
+        MediaScannerConnection.scanFile(activity, new String[]{ringtoneFile.getPath()}, null, (path, uri) -> {
+            Uri ur = Uri.fromFile(ringtoneFile);
             try {
                 setRington(activity, ur);
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Ringtone has been successfully set.", Toast.LENGTH_SHORT).show());
