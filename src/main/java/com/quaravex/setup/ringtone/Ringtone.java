@@ -181,9 +181,8 @@ public class Ringtone {
         // row can be found. The toast shows even on failure, because setRington swallows every
         // Throwable.
         MediaScannerConnection.scanFile(activity, new String[]{ringtoneFile.getPath()}, null, (path, uri) -> {
-            Uri ur = Uri.fromFile(ringtoneFile);
             try {
-                setRington(activity, ur);
+                setRington(activity, Uri.fromFile(ringtoneFile));
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Ringtone has been successfully set.", Toast.LENGTH_SHORT).show());
             } catch (Exception ignored) {
             }
