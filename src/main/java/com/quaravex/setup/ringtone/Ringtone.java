@@ -213,7 +213,7 @@ public class Ringtone {
             e.printStackTrace();
         }
     }
-    public static void setRington(Context context, Uri path) {
+    public static void setRington(Context context, Uri audioUri) {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -222,9 +222,9 @@ public class Ringtone {
             // The row is matched by its file path in DATA. If no row matches, the update changes
             // nothing.
             contentResolver.update(newUri, contentValues, MediaStore.MediaColumns.DATA +"=?",
-                    new String[]{path.getPath()});
+                    new String[]{audioUri.getPath()});
             @SuppressLint("Recycle") Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID},
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{path.getPath()}, null);
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{audioUri.getPath()}, null);
             // When the path has a row, the default becomes its content URI built from _ID.
             // Otherwise the raw file URI is used as is.
             if (cursor != null && cursor.moveToFirst()) {
@@ -233,7 +233,7 @@ public class Ringtone {
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id));
             } else {
                 if (cursor != null) cursor.close();
-                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, path);
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, audioUri);
             }
         } catch (Throwable th) {
 
