@@ -218,10 +218,9 @@ public class Ringtone {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             ContentResolver contentResolver = context.getContentResolver();
-            Uri newUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // The row is matched by its file path in DATA. If no row matches, the update changes
             // nothing.
-            contentResolver.update(newUri, contentValues, MediaStore.MediaColumns.DATA +"=?",
+            contentResolver.update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues, MediaStore.MediaColumns.DATA +"=?",
                     new String[]{audioUri.getPath()});
             @SuppressLint("Recycle") Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID},
                     MediaStore.MediaColumns.DATA + "=?", new String[]{audioUri.getPath()}, null);
