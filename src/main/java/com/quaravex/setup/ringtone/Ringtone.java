@@ -104,8 +104,7 @@ public class Ringtone {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true; // Trên các phiên bản Android dưới 6.0 (API 23), quyền được cấp khi cài đặt ứng dụng
         }
-        int permissionStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permissionStorage == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     private static boolean hasWriteSettingsPermission(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -118,8 +117,7 @@ public class Ringtone {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true; // Trên các phiên bản Android dưới 6.0 (API 23), quyền được cấp khi cài đặt ứng dụng
         }
-        int permissionStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return permissionStorage == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     private static void requestReadExternalStoragePermission(Activity activity){
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_EXTERNAL_STORAGE_CODE);
