@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public class Ringtone {
-    private static final int REQUEST_PERMISSION_CODE = 123;
+    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_CODE = 123;
     private static final int REQUEST_READ_EXTERNAL_STORAGE_CODE = 789;
     private static final int REQUEST_WRITE_SETTINGS_CODE = 456;
 
@@ -40,7 +40,7 @@ public class Ringtone {
      * a dialog whose OK button asks again.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, final Activity activity, String result) {
-        if (requestCode == REQUEST_PERMISSION_CODE) {
+        if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Quyền truy cập bộ nhớ đã được cấp
                 Toast.makeText(activity, "Đã cấp quyền ghi bộ nhớ", Toast.LENGTH_SHORT).show();
@@ -104,8 +104,7 @@ public class Ringtone {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true; // Trên các phiên bản Android dưới 6.0 (API 23), quyền được cấp khi cài đặt ứng dụng
         }
-        int permissionStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permissionStorage == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     private static boolean hasWriteSettingsPermission(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -118,8 +117,7 @@ public class Ringtone {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true; // Trên các phiên bản Android dưới 6.0 (API 23), quyền được cấp khi cài đặt ứng dụng
         }
-        int permissionStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return permissionStorage == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
     private static void requestReadExternalStoragePermission(Activity activity){
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_EXTERNAL_STORAGE_CODE);
@@ -135,7 +133,7 @@ public class Ringtone {
     }
 
     private static void requestStoragePermission(Activity activity) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE_CODE);
     }
 
     public static void RequestWriteExternalStorage(Activity activity) {
@@ -164,15 +162,15 @@ public class Ringtone {
     public static void setRingtone(final Activity activity, String filePath) {
         File fileMusic = new File(Environment.getExternalStorageDirectory(), "/Music");
         File fileRingTones = new File(Environment.getExternalStorageDirectory(), "/Ringtones");
-        File tempFile = new File(filePath);
-        File file = new File(fileMusic, tempFile.getName());
-        File to = new File(fileRingTones, tempFile.getName());
+        File requestedFile = new File(filePath);
+        File musicFile = new File(fileMusic, requestedFile.getName());
+        File ringtoneFile = new File(fileRingTones, requestedFile.getName());
 
         try {
             // Only the file name of filePath is used. The file is taken from /Music/<name> and
             // moved into /Ringtones, replacing any file already there. An IOException is ignored,
             // so the scan and set still run even if nothing moved.
-            Files.move(file.toPath(), fileRingTones.toPath().resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(musicFile.toPath(), fileRingTones.toPath().resolve(musicFile.getName()), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException ignored) {
 
         }
@@ -180,10 +178,9 @@ public class Ringtone {
         // The ringtone is set only after the scan callback, so the file is indexed and its DATA
         // row can be found. The toast shows even on failure, because setRington swallows every
         // Throwable.
-        MediaScannerConnection.scanFile(activity, new String[]{to.getPath()}, null, (path, uri) -> {
-            Uri ur = Uri.fromFile(to);
+        MediaScannerConnection.scanFile(activity, new String[]{ringtoneFile.getPath()}, null, (path, uri) -> {
             try {
-                setRington(activity, ur);
+                setRington(activity, Uri.fromFile(ringtoneFile));
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Ringtone has been successfully set.", Toast.LENGTH_SHORT).show());
             } catch (Exception ignored) {
             }
@@ -214,18 +211,17 @@ public class Ringtone {
             e.printStackTrace();
         }
     }
-    public static void setRington(Context context, Uri path) {
+    public static void setRington(Context context, Uri audioUri) {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             ContentResolver contentResolver = context.getContentResolver();
-            Uri newUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // The row is matched by its file path in DATA. If no row matches, the update changes
             // nothing.
-            contentResolver.update(newUri, contentValues, MediaStore.MediaColumns.DATA +"=?",
-                    new String[]{path.getPath()});
+            contentResolver.update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues, MediaStore.MediaColumns.DATA +"=?",
+                    new String[]{audioUri.getPath()});
             @SuppressLint("Recycle") Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID},
-                    MediaStore.MediaColumns.DATA + "=?", new String[]{path.getPath()}, null);
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{audioUri.getPath()}, null);
             // When the path has a row, the default becomes its content URI built from _ID.
             // Otherwise the raw file URI is used as is.
             if (cursor != null && cursor.moveToFirst()) {
@@ -234,7 +230,7 @@ public class Ringtone {
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id));
             } else {
                 if (cursor != null) cursor.close();
-                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, path);
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, audioUri);
             }
         } catch (Throwable th) {
 
