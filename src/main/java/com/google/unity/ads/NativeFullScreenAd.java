@@ -51,7 +51,7 @@ public class NativeFullScreenAd {
     TextView countdownText;
     private boolean isCountdown;
     private int countdownTimer;
-    private String layout_2 = "";
+    private String layoutType = "";
 
 
     public static final int ADCHOICES_TOP_LEFT = 0;
@@ -69,14 +69,14 @@ public class NativeFullScreenAd {
         this.countdownDuration =  5; // Default to 5 seconds
         this.isManualCountdown = false;
     }
-    public NativeFullScreenAd(Activity activity, UnityNativeAdCallback callback, boolean isManualCountdown,String adsInfoPos, int countdownDuration, String layout_2) {
+    public NativeFullScreenAd(Activity activity, UnityNativeAdCallback callback, boolean isManualCountdown,String adsInfoPos, int countdownDuration, String layoutType) {
         this.activity = activity;
         this.callback = callback;
         // An unrecognised position string falls back to top-left rather than failing.
         this.adsInfoPos = GetAdChoicePosition(adsInfoPos);
         this.countdownDuration = countdownDuration;
         this.isManualCountdown = isManualCountdown;
-        this.layout_2 = layout_2;
+        this.layoutType = layoutType;
     }
     public void loadAd(String adUnitId, AdRequest adRequest) {
         new AdLoader.Builder(activity, adUnitId)
@@ -352,13 +352,13 @@ public class NativeFullScreenAd {
     }
 
     /**
-     * An explicit layout_2 value overrides automatic selection. Otherwise portrait uses the
+     * An explicit layoutType value overrides automatic selection. Otherwise portrait uses the
      * portrait layout, and landscape picks by media aspect ratio: below 0.8, meaning taller than
      * wide, gives the portrait-media layout, and anything else the square one.
      */
     private  int getLayout(){
         int layout = R.layout.fullscreen_native_ad_layout_landscape_media_square;
-        switch (layout_2 ){
+        switch (layoutType ){
             case "landscape_1":
                 return R.layout.fullscreen_native_ad_layout_landscape_media_full;
             case "landscape_2":

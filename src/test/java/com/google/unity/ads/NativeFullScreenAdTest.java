@@ -103,7 +103,7 @@ public class NativeFullScreenAdTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void layoutChosenByLayout2OrMediaAspect() {
+    public void layoutChosenByLayoutTypeOrMediaAspect() {
         assertEquals("fullscreen_native_ad_layout_landscape_media_full",
                 shown(new NativeFullScreenAd(activity, callback, true, "top_left", 5, "landscape_1")).getTag());
         assertEquals("fullscreen_native_ad_layout_landscape_media_square",
