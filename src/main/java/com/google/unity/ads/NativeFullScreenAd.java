@@ -316,7 +316,7 @@ public class NativeFullScreenAd {
                 closeButtonContainer.setEnabled(false);
                 closeButtonContainer.setAlpha(0.5f);
                 countdownTimer = countdownDuration;
-                Thread countdownRunnable = new Thread(() -> {
+                Thread countdownThread = new Thread(() -> {
                     try {
                         // The counter is shared between threads without synchronisation, and a
                         // value shown on screen can lag by one tick.
@@ -341,7 +341,7 @@ public class NativeFullScreenAd {
                 // Set before start so that a call made right after this one takes the reset
                 // branch.
                 isCountdown = true;
-                countdownRunnable.start();
+                countdownThread.start();
             }
 
         }
