@@ -225,8 +225,7 @@ public class NativeFullScreenAd {
                 adIcon.setVisibility(View.VISIBLE);
                 adIcon.setImageDrawable(ad.getIcon().getDrawable());
             } else {
-                View icon = adView.findViewById(R.id.ad_app_icon);
-                icon.setVisibility(View.GONE);
+                adView.findViewById(R.id.ad_app_icon).setVisibility(View.GONE);
             }
         }
 
