@@ -49,7 +49,7 @@ public class NativeBannerAd {
      * is used instead.
      */
     private int customHeight = -1;
-    private String layout = "";
+    private String layoutType = "";
     private String adUnitId = "";
 
     public NativeBannerAd(final Activity activity, final UnityNativeAdCallback callback) {
@@ -71,7 +71,7 @@ public class NativeBannerAd {
         // Accepted positions run from the top-left constant to 3; anything else becomes top-left.
         adInfoPos = getAdchoicesPosition(adchoicesPosition, orientation);
         this.customHeight = customHeight;
-        layout = layoutType;
+        this.layoutType = layoutType;
     }
 
     /**
@@ -257,7 +257,7 @@ public class NativeBannerAd {
      * one.
      */
     private int getCollapseLayout() {
-        if (layout.equals("full")) {
+        if (layoutType.equals("full")) {
             return R.layout.collapsed_banner_layout_full;
         }
         return R.layout.collapsed_banner_layout;
