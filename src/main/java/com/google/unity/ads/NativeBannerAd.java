@@ -215,7 +215,7 @@ public class NativeBannerAd {
         activity.runOnUiThread(() -> {
             if (adContainer == null) {
                 adContainer = new FrameLayout(activity);
-                final ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+                final ViewGroup rootView = activity.findViewById(android.R.id.content);
                 rootView.addView(adContainer);
                 // Raised elevation keeps the banner drawn above the other content views.
                 adContainer.setZ(100);
