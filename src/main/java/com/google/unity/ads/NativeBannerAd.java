@@ -58,7 +58,7 @@ public class NativeBannerAd {
         this.callback = callback;
         isExpanded = true;
         gravity = "bottom";
-        adInfoPos = 1;
+        adInfoPos = NativeAdOptions.ADCHOICES_TOP_RIGHT;
     }
 
     public NativeBannerAd(final Activity activity, final UnityNativeAdCallback callback, final String gravity, int customHeight, final boolean isExpanded, final String layoutType, final int adchoicesPosition) {
@@ -509,7 +509,7 @@ public class NativeBannerAd {
      * used.
      */
     private int getAdchoicesPosition(final int position, final int orientation) { //Position 0: Top left, 1: top right, 2: Bottom right, 3: Bottom left.
-        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= 3) {
+        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= NativeAdOptions.ADCHOICES_BOTTOM_LEFT) {
             return position;
         }
         return NativeAdOptions.ADCHOICES_TOP_LEFT;
