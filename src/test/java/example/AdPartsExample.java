@@ -47,7 +47,7 @@ public class AdPartsExample {
         System.out.println("Y1 ad data: unit " + adData.m + ", display " + adData.n + ", " + adData.e + "x" + adData.f
                 + ", timeout " + adData.b + " min, expires in " + (adData.a - adData.c) + " ms, mrc duration " + adData.u
                 + ", skip mode " + adData.w + ", headers kept " + (adData.p != null));
-        System.out.println("Y1 impression: " + adData.r_2);
+        System.out.println("Y1 impression: " + adData.r);
 
         // P1: the SDK's caller starts it with its context, then listens on a view in the activity.
         o.a(activity);

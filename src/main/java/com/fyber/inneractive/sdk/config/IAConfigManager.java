@@ -4,5 +4,5 @@ package com.fyber.inneractive.sdk.config;
 public class IAConfigManager {
     public static final IAConfigManager M = new IAConfigManager();
 
-    public final x x_2 = new x();
+    public final x x = new x();
 }

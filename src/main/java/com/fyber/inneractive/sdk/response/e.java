@@ -15,13 +15,13 @@ public class e {
     public Integer e;
     public Integer f;
     public Integer g;
-    public String k_3;
+    public String k;
     public String l;
     public String m;
     public UnitDisplayType n;
     public String o;
     public Map<String, String> p;
-    public ImpressionData r_2;
+    public ImpressionData r;
     public int t;
     public float u;
     public String v;

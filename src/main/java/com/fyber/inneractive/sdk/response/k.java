@@ -42,7 +42,7 @@ public class k implements j {
         // These flags are cleared before any header is read, so they stay false even when this
         // method throws partway through.
         adLoadContext.a.B = false;
-        IAConfigManager.M.x_2.e = false;
+        IAConfigManager.M.x.e = false;
         ImpressionData impressionData = new ImpressionData();
         Map<String, String> headerMap = a.t();
         String respAdType = a(headerMap, m.RETURNED_AD_TYPE);
@@ -129,7 +129,7 @@ public class k implements j {
         if (!TextUtils.isEmpty(adHeight)) {
             adLoadContext.a.f = Integer.valueOf(adHeight);
         }
-        adLoadContext.a.k_3 = impressionUrl;
+        adLoadContext.a.k = impressionUrl;
         adLoadContext.a.l = clickUrl;
         adLoadContext.a.o = completionUrl;
         adLoadContext.a.m = adLoadContext.b;
@@ -150,7 +150,7 @@ public class k implements j {
         }
 
         impressionData.setCountry(com.fyber.inneractive.sdk.util.n.h());
-        adLoadContext.a.r_2 = impressionData;
+        adLoadContext.a.r = impressionData;
 
         adLoadContext.a.t = u.a(mrcPercentage, 0);
         // Minus one stands for no duration, kept when the header is empty or not a float.

@@ -39,7 +39,7 @@ public class ResponseHeaderParserTest {
 
     @Test
     public void parsesHeadersOntoAdData() {
-        IAConfigManager.M.x_2.e = true;
+        IAConfigManager.M.x.e = true;
         Map<String, String> map = headers(m.AD_TIMEOUT, "5", m.AD_UNIT_ID, "unit1", m.AD_UNIT_DISPLAY_TYPE, "banner",
                 m.WIDTH, "320", m.HEIGHT, "50", m.AD_NETWORK_ID, "7", m.CPM_VALUE, "1.5", m.BANNER_MRC_DURATION, "2.5",
                 m.BANNER_MRC_PERCENT, "50", m.IGNITE_MODE, "silent", m.MRAID_VIDEO_SIGNAL, "TRUE");
@@ -49,7 +49,7 @@ public class ResponseHeaderParserTest {
         com.fyber.inneractive.sdk.response.k parser = new com.fyber.inneractive.sdk.response.k(new n(map, "body"));
         parser.a(new b(adData, true));
 
-        assertFalse(IAConfigManager.M.x_2.e);
+        assertFalse(IAConfigManager.M.x.e);
         assertEquals(5L, adData.b);
         assertEquals(1000L + 5 * 60_000L, adData.a);
         assertEquals("unit1", adData.m);
@@ -63,8 +63,8 @@ public class ResponseHeaderParserTest {
         assertEquals("kept", adData.D);
         assertTrue(adData.H);
         assertSame(map, adData.p);
-        assertTrue(adData.r_2.toString().contains("cpmValue=1.5, "));
-        assertTrue(adData.r_2.toString().contains("demandId=7, "));
+        assertTrue(adData.r.toString().contains("cpmValue=1.5, "));
+        assertTrue(adData.r.toString().contains("demandId=7, "));
         assertEquals("body", parser.a());
     }
 
@@ -90,6 +90,6 @@ public class ResponseHeaderParserTest {
                 new com.fyber.inneractive.sdk.response.k(new n(headers(m.AD_NETWORK_ID, "net", m.WIDTH, "320"), "body"));
         assertThrows(NumberFormatException.class, () -> parser.a(context));
         assertNull(adData.e);
-        assertNull(adData.r_2);
+        assertNull(adData.r);
     }
 }
