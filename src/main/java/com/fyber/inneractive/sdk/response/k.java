@@ -31,10 +31,10 @@ public class k implements j {
      */
     public final String a(Map<String, String> headerMap, m header) {
         String key = header.key.toLowerCase();
-        String s = headerMap.get(key);
-        IAlog.d("%s%s extracted from response header: %s", new Object[]{IAlog.a(this), key, s});
-        IAlog.a(1, null, "%s %s : %s", "RESPONSE_HEADER", key, s);
-        return s;
+        String value = headerMap.get(key);
+        IAlog.d("%s%s extracted from response header: %s", new Object[]{IAlog.a(this), key, value});
+        IAlog.a(1, null, "%s %s : %s", "RESPONSE_HEADER", key, value);
+        return value;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class k implements j {
         String creativeId = a(headerMap, m.CREATIVE_ID);
         String adDomain = a(headerMap, m.AD_DOMAIN);
         String bundle = a(headerMap, m.APP_BUNDLE);
-        String triggerId = a(headerMap, m.CAMPAIGN_ID);
+        String campaignId = a(headerMap, m.CAMPAIGN_ID);
         String cpmValue = a(headerMap, m.CPM_VALUE);
         String cpmCurrency = a(headerMap, m.CPM_CURRENCY);
 
@@ -145,8 +145,8 @@ public class k implements j {
         if (!TextUtils.isEmpty(adDomain)) {
             impressionData.setAdvertiserDomain(adDomain);
         }
-        if (!TextUtils.isEmpty(triggerId)) {
-            impressionData.setCampaignId(triggerId);
+        if (!TextUtils.isEmpty(campaignId)) {
+            impressionData.setCampaignId(campaignId);
         }
 
         impressionData.setCountry(com.fyber.inneractive.sdk.util.n.h());
