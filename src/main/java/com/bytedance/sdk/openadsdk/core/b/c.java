@@ -32,20 +32,20 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     /** 最小手指移动距离，用来区分是否是滑动 */
     protected static int C = 8;
     //按下时相对于屏幕的整数位置
-    private int f_3 = 0;
-    private int g = 0;
+    private int downRawX = 0;
+    private int downRawY = 0;
     //上一次移动时相对于控件的位置
-    private static float a = 0;
+    private static float lastX = 0;
     /**
      * These move trackers are static, so every listener shares them. ACTION_DOWN resets them, so
      * the running distance only adds up within one gesture.
      */
-    private static float b_3 = 0;
+    private static float lastY = 0;
     //累计移动距离
-    private static float c = 0;
-    private static float d_3 = 0;
+    private static float movedX = 0;
+    private static float movedY = 0;
     //按下时间
-    private static long e_3 = 0;
+    private static long downTime = 0;
 
     static {
         // C is replaced once, at class load, and only when o.a() is non-null; otherwise it stays
@@ -75,35 +75,35 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         int action = -1;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                f_3 = (int) event.getRawX();
-                g = (int) event.getRawY();
+                downRawX = (int) event.getRawX();
+                downRawY = (int) event.getRawY();
                 t_3 = event.getRawX(); //相对于屏幕
                 u = event.getRawY(); //相对于屏幕
                 x = System.currentTimeMillis();
                 z_2 = event.getToolType(0);
                 A = event.getDeviceId();
                 B = event.getSource();
-                e_3 = System.currentTimeMillis();
-                a = event.getX();
-                b_3 = event.getY();
-                c = 0;
-                d_3 = 0;
+                downTime = System.currentTimeMillis();
+                lastX = event.getX();
+                lastY = event.getY();
+                movedX = 0;
+                movedY = 0;
                 D = true;
                 action = 0;
                 E = view;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                c = c + Math.abs(event.getX() - a);
-                d_3 = d_3 + Math.abs(event.getY() - b_3);
-                a = event.getX();
-                b_3 = event.getY();
+                movedX = movedX + Math.abs(event.getX() - lastX);
+                movedY = movedY + Math.abs(event.getY() - lastY);
+                lastX = event.getX();
+                lastY = event.getY();
                 // Within 200 ms of the press, a move is always recorded as 2. After that, it
                 // becomes 1 only if the summed distance on either axis exceeds C. For example,
                 // with C = 8, 250 ms and 10 px summed on x gives 1.
-                if (System.currentTimeMillis() - e_3 > 200) {
-                    if (c <= C
-                        && d_3 <= C) {
+                if (System.currentTimeMillis() - downTime > 200) {
+                    if (movedX <= C
+                        && movedY <= C) {
                         action = 2;
                     } else {
                         action = 1;
@@ -116,8 +116,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 // Once the raw position drifts C or more on either axis from the integer press
                 // point, the click is marked invalid. Only the next ACTION_DOWN sets it back to
                 // true.
-                if (Math.abs(v - f_3) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downRawX) >= C ||
+                        Math.abs(w - downRawY) >= C) {
                     D = false;
                 }
                 break;
@@ -126,8 +126,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 v = event.getRawX(); //相对于屏幕
                 w = event.getRawY(); //相对于屏幕
                 y = System.currentTimeMillis();
-                if (Math.abs(v - f_3) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downRawX) >= C ||
+                        Math.abs(w - downRawY) >= C) {
                     D = false;
                 }
                 action = 3;
