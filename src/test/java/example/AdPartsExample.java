@@ -57,7 +57,7 @@ public class AdPartsExample {
         activity.setContentView(parent);
         c listener = new c() {
             @Override
-            protected void a(View view, float x, float y, float x1, float y1, SparseArray<a_2> records, boolean isClickValid) {
+            protected void a(View view, float x, float y, float x1, float y1, SparseArray<a> records, boolean isClickValid) {
                 StringBuilder actions = new StringBuilder();
                 for (int i = 0; i < records.size(); i++) {
                     actions.append(' ').append(records.keyAt(i)).append("->").append(records.valueAt(i).a);

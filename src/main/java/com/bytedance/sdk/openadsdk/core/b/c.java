@@ -14,13 +14,13 @@ import com.bytedance.sdk.openadsdk.core.settings.k;
  */
 public abstract class c implements View.OnClickListener, View.OnTouchListener {
     //手指按下时相对于屏幕的位置
-    protected float t_3 = -1, u = -1;
+    protected float t = -1, u = -1;
     //手指移动或抬起时相对于屏幕的位置
     protected float v = -1, w = -1;
     //按下,抬起 所有时间
     protected long x = -1, y = -1;
     //触摸工具类型
-    protected int z_2 = -1;
+    protected int z = -1;
     //设备id
     protected int A = -1024;
     //触摸源
@@ -28,7 +28,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     //当前point点击是否有效
     protected boolean D = true;
     //手指触摸记录
-    public SparseArray<a_2> F = new SparseArray<>();
+    public SparseArray<a> F = new SparseArray<>();
     /** 最小手指移动距离，用来区分是否是滑动 */
     protected static int C = 8;
     //按下时相对于屏幕的整数位置
@@ -62,7 +62,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         }
         // Positions are whatever the last touch left. v and w stay -1 if no move or up was seen
         // since construction.
-        a(view, t_3, u, v, w, F, D);
+        a(view, t, u, v, w, F, D);
     }
 
     @Override
@@ -70,17 +70,17 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         // Device, tool type and source are refreshed on every event, so they describe the latest
         // event, not only the press.
         A = event.getDeviceId();
-        z_2 = event.getToolType(0);
+        z = event.getToolType(0);
         B = event.getSource();
         int action = -1;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 downRawX = (int) event.getRawX();
                 downRawY = (int) event.getRawY();
-                t_3 = event.getRawX(); //相对于屏幕
+                t = event.getRawX(); //相对于屏幕
                 u = event.getRawY(); //相对于屏幕
                 x = System.currentTimeMillis();
-                z_2 = event.getToolType(0);
+                z = event.getToolType(0);
                 A = event.getDeviceId();
                 B = event.getSource();
                 downTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         }
         // Records are keyed by masked action, so each action type keeps only its latest entry.
         // Every move overwrites the previous one, and unhandled actions are stored with action -1.
-        F.put(event.getActionMasked(), new a_2(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
+        F.put(event.getActionMasked(), new a(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
 
         return false;
     }
@@ -200,7 +200,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * @param sparseArray 按动作类型保存的触摸记录
      * @param isClickValid 本次点击是否有效，点击位置偏移不到C
      * */
-    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a_2> sparseArray, boolean isClickValid);
+    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a> sparseArray, boolean isClickValid);
 
     /**
      * @param action 代表手指动作
@@ -210,12 +210,12 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * @param pressure 手指在屏幕上的压力大小 见{@link MotionEvent#getPressure() }
      * @param timestamp 时间记录
      */
-    public static class a_2 {
+    public static class a {
         public int a = -1;
         public double b = -1, c = -1;
         public long d = -1;
 
-        public a_2(int action, double size, double pressure, long timestamp) {
+        public a(int action, double size, double pressure, long timestamp) {
             this.a = action;
             this.b = size;
             this.c = pressure;

@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ClickListenerTest {
     static class Recorder extends c {
         float[] positions;
-        SparseArray<a_2> records;
+        SparseArray<a> records;
         Boolean valid;
 
         @Override
-        protected void a(View view, float x, float y, float x1, float y1, SparseArray<a_2> sparseArray, boolean isClickValid) {
+        protected void a(View view, float x, float y, float x1, float y1, SparseArray<a> sparseArray, boolean isClickValid) {
             positions = new float[]{x, y, x1, y1};
             records = sparseArray;
             valid = isClickValid;
