@@ -137,7 +137,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 // not run. No record is stored for this event either.
                 if (view != null && !b.c(view)) {
                     View parent = (View) view.getParent();
-                    if (a(parent, point)) {
+                    if (hitsClickTarget(parent, point)) {
                         return true;
                     }
                 }
@@ -160,7 +160,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * the point is inside it; otherwise it keeps checking later siblings. Bounds are inclusive on
      * all edges.
      */
-    private boolean a(View currentView, Point touchPoint) {
+    private boolean hitsClickTarget(View currentView, Point touchPoint) {
         if (currentView instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) currentView;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -179,7 +179,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                         return true;
                     }
                 } else {
-                    if (a(childView, touchPoint)) {
+                    if (hitsClickTarget(childView, touchPoint)) {
                         return true;
                     }
                 }
