@@ -197,10 +197,10 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * @param y 相对于屏幕的按下位置
      * @param x1 相对于屏幕的抬起位置
      * @param y1 相对于屏幕的抬起位置
-     * @param sparseArray 按动作类型保存的触摸记录
+     * @param records 按动作类型保存的触摸记录
      * @param isClickValid 本次点击是否有效，点击位置偏移不到C
      * */
-    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a> sparseArray, boolean isClickValid);
+    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a> records, boolean isClickValid);
 
     /**
      * @param action 代表手指动作
