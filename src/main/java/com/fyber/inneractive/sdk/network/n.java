@@ -4,19 +4,19 @@ import java.util.Map;
 
 /** A received ad response: its headers and its body. */
 public class n {
-    private final Map<String, String> a;
-    private final String b;
+    private final Map<String, String> headers;
+    private final String body;
 
     public n(Map<String, String> headers, String body) {
-        this.a = headers;
-        this.b = body;
+        this.headers = headers;
+        this.body = body;
     }
 
     public Map<String, String> t() {
-        return a;
+        return headers;
     }
 
     public String e() {
-        return b;
+        return body;
     }
 }

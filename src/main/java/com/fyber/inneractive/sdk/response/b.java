@@ -4,15 +4,15 @@ package com.fyber.inneractive.sdk.response;
 public class b {
     public e a;
     public String b;
-    private final boolean c;
+    private final boolean keepHeaders;
 
     public b(e adData, boolean keepHeaders) {
         this.a = adData;
-        this.c = keepHeaders;
+        this.keepHeaders = keepHeaders;
     }
 
     /** Whether the full header map is kept on the ad data. */
     public boolean b() {
-        return c;
+        return keepHeaders;
     }
 }
