@@ -49,7 +49,7 @@ public class NativeBannerAd {
      * is used instead.
      */
     private int customHeight = -1;
-    private String layout = "";
+    private String layoutType = "";
     private String adUnitId = "";
 
     public NativeBannerAd(final Activity activity, final UnityNativeAdCallback callback) {
@@ -58,7 +58,7 @@ public class NativeBannerAd {
         this.callback = callback;
         isExpanded = true;
         gravity = "bottom";
-        adInfoPos = 1;
+        adInfoPos = NativeAdOptions.ADCHOICES_TOP_RIGHT;
     }
 
     public NativeBannerAd(final Activity activity, final UnityNativeAdCallback callback, final String gravity, int customHeight, final boolean isExpanded, final String layoutType, final int adchoicesPosition) {
@@ -71,7 +71,7 @@ public class NativeBannerAd {
         // Accepted positions run from the top-left constant to 3; anything else becomes top-left.
         adInfoPos = getAdchoicesPosition(adchoicesPosition, orientation);
         this.customHeight = customHeight;
-        layout = layoutType;
+        this.layoutType = layoutType;
     }
 
     /**
@@ -215,7 +215,7 @@ public class NativeBannerAd {
         activity.runOnUiThread(() -> {
             if (adContainer == null) {
                 adContainer = new FrameLayout(activity);
-                final ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+                final ViewGroup rootView = activity.findViewById(android.R.id.content);
                 rootView.addView(adContainer);
                 // Raised elevation keeps the banner drawn above the other content views.
                 adContainer.setZ(100);
@@ -257,7 +257,7 @@ public class NativeBannerAd {
      * one.
      */
     private int getCollapseLayout() {
-        if (layout.equals("full")) {
+        if (layoutType.equals("full")) {
             return R.layout.collapsed_banner_layout_full;
         }
         return R.layout.collapsed_banner_layout;
@@ -509,7 +509,7 @@ public class NativeBannerAd {
      * used.
      */
     private int getAdchoicesPosition(final int position, final int orientation) { //Position 0: Top left, 1: top right, 2: Bottom right, 3: Bottom left.
-        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= 3) {
+        if (position >= NativeAdOptions.ADCHOICES_TOP_LEFT && position <= NativeAdOptions.ADCHOICES_BOTTOM_LEFT) {
             return position;
         }
         return NativeAdOptions.ADCHOICES_TOP_LEFT;

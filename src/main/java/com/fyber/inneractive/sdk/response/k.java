@@ -31,10 +31,10 @@ public class k implements j {
      */
     public final String a(Map<String, String> headerMap, m header) {
         String key = header.key.toLowerCase();
-        String s = headerMap.get(key);
-        IAlog.d("%s%s extracted from response header: %s", new Object[]{IAlog.a(this), key, s});
-        IAlog.a(1, null, "%s %s : %s", "RESPONSE_HEADER", key, s);
-        return s;
+        String value = headerMap.get(key);
+        IAlog.d("%s%s extracted from response header: %s", new Object[]{IAlog.a(this), key, value});
+        IAlog.a(1, null, "%s %s : %s", "RESPONSE_HEADER", key, value);
+        return value;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class k implements j {
         // These flags are cleared before any header is read, so they stay false even when this
         // method throws partway through.
         adLoadContext.a.B = false;
-        IAConfigManager.M.x_2.e = false;
+        IAConfigManager.M.x.e = false;
         ImpressionData impressionData = new ImpressionData();
         Map<String, String> headerMap = a.t();
         String respAdType = a(headerMap, m.RETURNED_AD_TYPE);
@@ -64,7 +64,7 @@ public class k implements j {
         String creativeId = a(headerMap, m.CREATIVE_ID);
         String adDomain = a(headerMap, m.AD_DOMAIN);
         String bundle = a(headerMap, m.APP_BUNDLE);
-        String triggerId = a(headerMap, m.CAMPAIGN_ID);
+        String campaignId = a(headerMap, m.CAMPAIGN_ID);
         String cpmValue = a(headerMap, m.CPM_VALUE);
         String cpmCurrency = a(headerMap, m.CPM_CURRENCY);
 
@@ -129,7 +129,7 @@ public class k implements j {
         if (!TextUtils.isEmpty(adHeight)) {
             adLoadContext.a.f = Integer.valueOf(adHeight);
         }
-        adLoadContext.a.k_3 = impressionUrl;
+        adLoadContext.a.k = impressionUrl;
         adLoadContext.a.l = clickUrl;
         adLoadContext.a.o = completionUrl;
         adLoadContext.a.m = adLoadContext.b;
@@ -145,12 +145,12 @@ public class k implements j {
         if (!TextUtils.isEmpty(adDomain)) {
             impressionData.setAdvertiserDomain(adDomain);
         }
-        if (!TextUtils.isEmpty(triggerId)) {
-            impressionData.setCampaignId(triggerId);
+        if (!TextUtils.isEmpty(campaignId)) {
+            impressionData.setCampaignId(campaignId);
         }
 
         impressionData.setCountry(com.fyber.inneractive.sdk.util.n.h());
-        adLoadContext.a.r_2 = impressionData;
+        adLoadContext.a.r = impressionData;
 
         adLoadContext.a.t = u.a(mrcPercentage, 0);
         // Minus one stands for no duration, kept when the header is empty or not a float.

@@ -14,13 +14,13 @@ import com.bytedance.sdk.openadsdk.core.settings.k;
  */
 public abstract class c implements View.OnClickListener, View.OnTouchListener {
     //手指按下时相对于屏幕的位置
-    protected float t_3 = -1, u = -1;
+    protected float t = -1, u = -1;
     //手指移动或抬起时相对于屏幕的位置
     protected float v = -1, w = -1;
     //按下,抬起 所有时间
     protected long x = -1, y = -1;
     //触摸工具类型
-    protected int z_2 = -1;
+    protected int z = -1;
     //设备id
     protected int A = -1024;
     //触摸源
@@ -28,24 +28,24 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
     //当前point点击是否有效
     protected boolean D = true;
     //手指触摸记录
-    public SparseArray<a_2> F = new SparseArray<>();
+    public SparseArray<a> F = new SparseArray<>();
     /** 最小手指移动距离，用来区分是否是滑动 */
     protected static int C = 8;
     //按下时相对于屏幕的整数位置
-    private int f_3 = 0;
-    private int g = 0;
+    private int downRawX = 0;
+    private int downRawY = 0;
     //上一次移动时相对于控件的位置
-    private static float a = 0;
+    private static float lastX = 0;
     /**
      * These move trackers are static, so every listener shares them. ACTION_DOWN resets them, so
      * the running distance only adds up within one gesture.
      */
-    private static float b_3 = 0;
+    private static float lastY = 0;
     //累计移动距离
-    private static float c = 0;
-    private static float d_3 = 0;
+    private static float movedX = 0;
+    private static float movedY = 0;
     //按下时间
-    private static long e_3 = 0;
+    private static long downTime = 0;
 
     static {
         // C is replaced once, at class load, and only when o.a() is non-null; otherwise it stays
@@ -62,7 +62,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         }
         // Positions are whatever the last touch left. v and w stay -1 if no move or up was seen
         // since construction.
-        a(view, t_3, u, v, w, F, D);
+        a(view, t, u, v, w, F, D);
     }
 
     @Override
@@ -70,40 +70,40 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         // Device, tool type and source are refreshed on every event, so they describe the latest
         // event, not only the press.
         A = event.getDeviceId();
-        z_2 = event.getToolType(0);
+        z = event.getToolType(0);
         B = event.getSource();
         int action = -1;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                f_3 = (int) event.getRawX();
-                g = (int) event.getRawY();
-                t_3 = event.getRawX(); //相对于屏幕
+                downRawX = (int) event.getRawX();
+                downRawY = (int) event.getRawY();
+                t = event.getRawX(); //相对于屏幕
                 u = event.getRawY(); //相对于屏幕
                 x = System.currentTimeMillis();
-                z_2 = event.getToolType(0);
+                z = event.getToolType(0);
                 A = event.getDeviceId();
                 B = event.getSource();
-                e_3 = System.currentTimeMillis();
-                a = event.getX();
-                b_3 = event.getY();
-                c = 0;
-                d_3 = 0;
+                downTime = System.currentTimeMillis();
+                lastX = event.getX();
+                lastY = event.getY();
+                movedX = 0;
+                movedY = 0;
                 D = true;
                 action = 0;
                 E = view;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                c = c + Math.abs(event.getX() - a);
-                d_3 = d_3 + Math.abs(event.getY() - b_3);
-                a = event.getX();
-                b_3 = event.getY();
+                movedX = movedX + Math.abs(event.getX() - lastX);
+                movedY = movedY + Math.abs(event.getY() - lastY);
+                lastX = event.getX();
+                lastY = event.getY();
                 // Within 200 ms of the press, a move is always recorded as 2. After that, it
                 // becomes 1 only if the summed distance on either axis exceeds C. For example,
                 // with C = 8, 250 ms and 10 px summed on x gives 1.
-                if (System.currentTimeMillis() - e_3 > 200) {
-                    if (c <= C
-                        && d_3 <= C) {
+                if (System.currentTimeMillis() - downTime > 200) {
+                    if (movedX <= C
+                        && movedY <= C) {
                         action = 2;
                     } else {
                         action = 1;
@@ -116,8 +116,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 // Once the raw position drifts C or more on either axis from the integer press
                 // point, the click is marked invalid. Only the next ACTION_DOWN sets it back to
                 // true.
-                if (Math.abs(v - f_3) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downRawX) >= C ||
+                        Math.abs(w - downRawY) >= C) {
                     D = false;
                 }
                 break;
@@ -126,8 +126,8 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 v = event.getRawX(); //相对于屏幕
                 w = event.getRawY(); //相对于屏幕
                 y = System.currentTimeMillis();
-                if (Math.abs(v - f_3) >= C ||
-                        Math.abs(w - g) >= C) {
+                if (Math.abs(v - downRawX) >= C ||
+                        Math.abs(w - downRawY) >= C) {
                     D = false;
                 }
                 action = 3;
@@ -137,7 +137,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                 // not run. No record is stored for this event either.
                 if (view != null && !b.c(view)) {
                     View parent = (View) view.getParent();
-                    if (a(parent, point)) {
+                    if (hitsClickTarget(parent, point)) {
                         return true;
                     }
                 }
@@ -150,7 +150,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
         }
         // Records are keyed by masked action, so each action type keeps only its latest entry.
         // Every move overwrites the previous one, and unhandled actions are stored with action -1.
-        F.put(event.getActionMasked(), new a_2(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
+        F.put(event.getActionMasked(), new a(action, event.getSize(), event.getPressure(), System.currentTimeMillis()));
 
         return false;
     }
@@ -160,7 +160,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * the point is inside it; otherwise it keeps checking later siblings. Bounds are inclusive on
      * all edges.
      */
-    private boolean a(View currentView, Point touchPoint) {
+    private boolean hitsClickTarget(View currentView, Point touchPoint) {
         if (currentView instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) currentView;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -179,7 +179,7 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
                         return true;
                     }
                 } else {
-                    if (a(childView, touchPoint)) {
+                    if (hitsClickTarget(childView, touchPoint)) {
                         return true;
                     }
                 }
@@ -197,10 +197,10 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * @param y 相对于屏幕的按下位置
      * @param x1 相对于屏幕的抬起位置
      * @param y1 相对于屏幕的抬起位置
-     * @param sparseArray 按动作类型保存的触摸记录
+     * @param records 按动作类型保存的触摸记录
      * @param isClickValid 本次点击是否有效，点击位置偏移不到C
      * */
-    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a_2> sparseArray, boolean isClickValid);
+    protected abstract void a(View view, float x, float y, float x1, float y1, SparseArray<a> records, boolean isClickValid);
 
     /**
      * @param action 代表手指动作
@@ -210,12 +210,12 @@ public abstract class c implements View.OnClickListener, View.OnTouchListener {
      * @param pressure 手指在屏幕上的压力大小 见{@link MotionEvent#getPressure() }
      * @param timestamp 时间记录
      */
-    public static class a_2 {
+    public static class a {
         public int a = -1;
         public double b = -1, c = -1;
         public long d = -1;
 
-        public a_2(int action, double size, double pressure, long timestamp) {
+        public a(int action, double size, double pressure, long timestamp) {
             this.a = action;
             this.b = size;
             this.c = pressure;
