@@ -770,7 +770,7 @@ public final class FiveAdBridge extends AdapterBase {
         int i3 = i2 % 2;
     }
 
-    // Decodes a hidden string literal with a rolling multiplicative keystream.
+    // Decodes an obfuscated string literal with a rolling multiplicative keystream.
     private static String decodeText(char mask, String data, int shift, String key, String seed) {
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         char[] keyChars = key != null ? key.toCharArray() : null;
@@ -800,7 +800,7 @@ public final class FiveAdBridge extends AdapterBase {
         return result;
     }
 
-    // Decodes a hidden string literal; the first four chars of the prepared buffer are the key.
+    // Decodes an obfuscated string literal; the first four chars of the prepared buffer are the key.
     private static String decodeKey(String data, int shift) {
         char[] input = data != null ? data.toCharArray() : null;
         String result;

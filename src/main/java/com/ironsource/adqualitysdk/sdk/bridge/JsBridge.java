@@ -74,7 +74,7 @@ public final class JsBridge {
         return appKey;
     }
 
-    // Decodes a hidden string by reading the input backwards through the character table.
+    // Decodes an obfuscated string by reading the input backwards through the character table.
     private static String decodeString(String charData, int[] codes, int shift, String byteData) {
         try {
             synchronized (CipherState2.lock) {

@@ -66,7 +66,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     }
   }
 
-    // Decodes a hidden string constant with a 16-round block cipher
+    // Decodes an obfuscated string constant with a 16-round block cipher
     private static String decodeString(int[] data, int length) {
         String result;
         synchronized (BlockDecoderState.lock) {

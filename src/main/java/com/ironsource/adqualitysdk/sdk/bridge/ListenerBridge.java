@@ -788,7 +788,7 @@ public final class ListenerBridge extends AbstractCommand {
     return false;
   }
 
-  // Decodes a hidden string constant from the shared character table
+  // Decodes an obfuscated string constant from the shared character table
   private static String decodeString(String mask, int[] params, boolean reverse) {
     try {
       byte[] bytes = mask != null ? mask.getBytes("") : null;
@@ -840,7 +840,7 @@ public final class ListenerBridge extends AbstractCommand {
     }
   }
 
-  // Decodes a hidden string constant with a rolling character key
+  // Decodes an obfuscated string constant with a rolling character key
   private static String decodeChars(char seedChar, String input, int offset, String baseKeyText,
                                     String stateText) {
     char[] state = stateText != null ? stateText.toCharArray() : null;

@@ -290,7 +290,7 @@ public final class MaioAdapter extends AdapterBase
 		}
 	}
 
-	// Decodes a hidden string from byteTable (or shortTable when byteTable is absent)
+	// Decodes an obfuscated string from byteTable (or shortTable when byteTable is absent)
 	private static String decodeString(short id, int key, byte magic, int blockIdx, int factor)
 	{
 		// All decode state lives in static fields of DecodeState2, so every call holds its shared

@@ -323,7 +323,7 @@ public final class MolocoBridgeCommands extends AdapterBase {
     private static long cipherKey = 308114721020888028L;
     private static int charOffset = 53;
 
-    // Decodes a hidden string: the first four chars act as the XOR seed for the rest.
+    // Decodes an obfuscated string: the first four chars act as the XOR seed for the rest.
     private static String decryptString(String encoded, int offset) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorState.lock) {
@@ -338,7 +338,7 @@ public final class MolocoBridgeCommands extends AdapterBase {
         }
     }
 
-    // Decodes a hidden string by shifting char values, rotating and optionally reversing.
+    // Decodes an obfuscated string by shifting char values, rotating and optionally reversing.
     private static String decodeString(int length, String encoded, int rotation, int offset, boolean reverse) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState.lock) {

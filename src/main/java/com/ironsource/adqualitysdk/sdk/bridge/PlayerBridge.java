@@ -368,7 +368,7 @@ public class PlayerBridge extends AbstractCommand implements BridgeMethodHandler
         }
     }
 
-    // Decodes a hidden literal with a position-dependent XOR.
+    // Decodes an obfuscated literal with a position-dependent XOR.
     private static String decodeString(String encoded, int key) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (CipherState2.lock) {

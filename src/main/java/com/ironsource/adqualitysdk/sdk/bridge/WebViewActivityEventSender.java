@@ -325,7 +325,7 @@ final class WebViewActivityEventSender extends WebViewActivityCallback {
         int parity = step % 2;
     }
 
-    // Rebuilds a hidden string with a keyed character stream.
+    // Rebuilds an obfuscated string with a keyed character stream.
     private static String decode(char seed, String input, int offset, String keyText, String stateText) {
         char[] state = stateText != null ? stateText.toCharArray() : null;
         char[] key = keyText != null ? keyText.toCharArray() : null;

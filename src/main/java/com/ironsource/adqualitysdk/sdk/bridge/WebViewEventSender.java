@@ -276,7 +276,7 @@ final class WebViewEventSender extends WebViewContainerCallback {
         int parity = step % 2;
     }
 
-    // Rebuilds a hidden string from the packed character table.
+    // Rebuilds an obfuscated string from the packed character table.
     private static String decode(String mask, int[] params, boolean reverse) {
         try {
             byte[] bytes = mask != null ? mask.getBytes("") : null;

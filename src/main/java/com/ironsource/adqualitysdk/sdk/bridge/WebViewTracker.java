@@ -298,7 +298,7 @@ public final class WebViewTracker extends WebViewCommands {
         return null;
     }
 
-    // Decodes a hidden string used by the layout listener.
+    // Decodes an obfuscated string used by the layout listener.
     private static String decode(String input, String seed, int shift, char mask, String state) {
         char[] stateChars = state != null ? state.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
@@ -326,7 +326,7 @@ public final class WebViewTracker extends WebViewCommands {
         return result;
     }
 
-    // Decodes a hidden string with the class key.
+    // Decodes an obfuscated string with the class key.
     private static String decryptString(String input, int offset) {
         char[] chars = input != null ? input.toCharArray() : null;
         String result;
